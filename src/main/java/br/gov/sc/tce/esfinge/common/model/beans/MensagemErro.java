@@ -1,13 +1,19 @@
 package br.gov.sc.tce.esfinge.common.model.beans;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Serializable;
+import java.text.MessageFormat;
+import java.util.Properties;
 
 /**
- * Texto de uma mensagem identificada pelo seu codigo.
+ * Texto de uma mensagem identificada pelo seu codigo (mensagens.properties).
  */
 public class MensagemErro implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private static Properties mensagens = null;
 
 	private long codigo;
 
@@ -17,6 +23,31 @@ public class MensagemErro implements Serializable {
 		this.codigo = codigo;
 		this.mensagem = mensagem;
 	} // end-constructor
+
+	/**
+	 * @return a mensagem do codigo com os parametros aplicados; um codigo sem
+	 *         texto mostra o proprio codigo
+	 */
+	public static synchronized MensagemErro getMensagem(long codigo, String[] parametros) {
+		if (mensagens == null) {
+			mensagens = new Properties();
+			try {
+				InputStreamReader in = new InputStreamReader(MensagemErro.class.getClassLoader().getResourceAsStream(
+					"mensagens.properties"), "UTF-8");
+				mensagens.load(in);
+				in.close();
+			} catch (IOException e) {
+				throw new IllegalStateException(e.getMessage());
+			} // end-try
+		} // end-if
+		String texto = mensagens.getProperty(String.valueOf(codigo));
+		if (texto == null) {
+			texto = new StringBuffer("Mensagem ").append(codigo).toString();
+		} else if (parametros != null) {
+			texto = MessageFormat.format(texto.replaceAll("'", "''"), (Object[]) parametros);
+		} // end-if
+		return new MensagemErro(codigo, texto);
+	} // end-method
 
 	public long getCodigo() {
 		return codigo;
