@@ -43,12 +43,16 @@ public class Entrada implements Serializable {
 		return parameters.get(name);
 	} // end-method
 
+	/**
+	 * O parametro pode vir como numero ou como texto (as telas mandam os dois).
+	 */
 	public int getParameterInt(String name) {
-		return ((Number) parameters.get(name)).intValue();
+		return (int) getParameterLong(name);
 	} // end-method
 
 	public long getParameterLong(String name) {
-		return ((Number) parameters.get(name)).longValue();
+		Object valor = parameters.get(name);
+		return valor instanceof Number ? ((Number) valor).longValue() : Long.parseLong(valor.toString().trim());
 	} // end-method
 
 } // end-class
