@@ -72,7 +72,7 @@ public class SfingeBusinessBO {
 		return getCompetenciaLiberada() >= 201501;
 	} // end-method
 
-	public boolean isUniqueError(HibernateException e) {
+	public boolean isUniqueError(Exception e) {
 		return getSQLErrorCode(e) == HSQLDB_VIOLACAO_CHAVE_UNICA;
 	} // end-method
 
