@@ -1,0 +1,5 @@
+package br.gov.sc.tce.esfinge.model.application.generico.impexp.textoJuridico;
+
+// Placeholder: the layout of this file is not part of this code.
+public class TextoJuridicoImpExpBO {
+}

@@ -1,0 +1,5 @@
+package br.gov.sc.tce.esfinge.model.application.impexp.atoEmpresa;
+
+// Placeholder: the layout of this file is not part of this code.
+public class DiretoriaEmpresaImpExpBO {
+}
