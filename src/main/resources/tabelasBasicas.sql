@@ -11,6 +11,11 @@ INSERT INTO TIPOESFERA (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (3, 3, 'Municip
 -- conta corrente
 
 -- remessa
+-- tipos de unidade de que dependem os arquivos da remessa (ImpExpFactoryBO)
+INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (1, 1, 'Administração direta');
+INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (5, 5, 'Unidade estadual modular');
+INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (7, 7, 'Empresa estatal dependente');
+INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (8, 8, 'Empresa estatal não dependente');
 
 -- ato de pessoal
 
