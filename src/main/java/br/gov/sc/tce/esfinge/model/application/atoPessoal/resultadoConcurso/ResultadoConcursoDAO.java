@@ -1,0 +1,82 @@
+package br.gov.sc.tce.esfinge.model.application.atoPessoal.resultadoConcurso;
+
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoConcurso;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
+import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
+
+import java.util.List;
+
+import net.sf.hibernate.Hibernate;
+import net.sf.hibernate.HibernateException;
+import net.sf.hibernate.type.Type;
+
+/**
+ * Acesso a dados dos resultados de concurso (aprovados) de uma especialidade.
+ */
+public class ResultadoConcursoDAO extends SfingeBusinessDAO {
+
+	public ResultadoConcursoDAO(String sessionID) throws SfingeApplicationException, SfingeHibernateException {
+		super(sessionID);
+	}
+
+	public List getListaResultadoConcurso(long idEspecialidade, int identificadorUnidadeGestora)
+			throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			return super.getHibernateSession().createQuery(
+					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.especialidade.id = ?"
+							+ " AND resultado.identificadorUnidadeGestora = ? ORDER BY resultado.id")
+					.setLong(0, idEspecialidade).setInteger(1, identificadorUnidadeGestora).list();
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}
+	}
+
+	public void excluirResultadoConcursoPorEspec(long idEspecialidade, int identificadorUnidadeGestora)
+			throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			super.getHibernateSession().delete(
+					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.especialidade.id = ?"
+							+ " AND resultado.identificadorUnidadeGestora = ?",
+					new Object[] { new Long(idEspecialidade), new Integer(identificadorUnidadeGestora) },
+					new Type[] { Hibernate.LONG, Hibernate.INTEGER });
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1309L, e);
+		}
+	}
+
+	public ResultadoConcurso getChaveUnica(long idEspecialidade, long numeroInscricao, int identificadorUnidadeGestora)
+			throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			return (ResultadoConcurso) super.getHibernateSession().createQuery(
+					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.especialidade.id = ?"
+							+ " AND resultado.numeroInscricaoAprovado = ? AND resultado.identificadorUnidadeGestora = ?")
+					.setLong(0, idEspecialidade).setLong(1, numeroInscricao).setInteger(2, identificadorUnidadeGestora)
+					.uniqueResult();
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}
+	}
+
+	public List getLstResultadoConcursoCompetencia(int competencia, int identificadorUnidadeGestora)
+			throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			return super.getHibernateSession().createQuery(
+					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.competencia = ?"
+							+ " AND resultado.identificadorUnidadeGestora = ? ORDER BY resultado.id")
+					.setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		}
+	}
+
+	public ResultadoConcurso incluirResultadoConcurso(ResultadoConcurso resultadoConcurso, int identificadorUnidadeGestora)
+			throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			super.salvar(resultadoConcurso, identificadorUnidadeGestora);
+			return resultadoConcurso;
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1304L, e);
+		}
+	}
+}
