@@ -13,8 +13,6 @@ public interface IRemConfigBO {
 
 	void verificarRegraNegocioRem(Object bean, List lstErro);
 
-	boolean verificarRegraIndividual();
-
 	void verificarRegraNegocioRem(List lstErro) throws SfingeHibernateException, SfingeApplicationException;
 
 } // end-interface
