@@ -43,8 +43,12 @@ public class Entrada implements Serializable {
 		return parameters.get(name);
 	} // end-method
 
+	/**
+	 * O parametro pode vir como numero ou como texto (a tela manda "etapa" como String).
+	 */
 	public int getParameterInt(String name) {
-		return ((Number) parameters.get(name)).intValue();
+		Object valor = parameters.get(name);
+		return valor instanceof Number ? ((Number) valor).intValue() : Integer.parseInt(valor.toString());
 	} // end-method
 
 	public long getParameterLong(String name) {
