@@ -7,6 +7,7 @@ import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.InputStreamReader;
@@ -143,7 +144,7 @@ public class Esfinge {
 		janela.setJMenuBar(menu);
 		janela.setContentPane(desktop);
 		janela.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		janela.setSize(1280, 800);
+		janela.setSize(Toolkit.getDefaultToolkit().getScreenSize());
 		return janela;
 	} // end-method
 
