@@ -66,6 +66,8 @@ public class ImpExpStart {
 					saida.add(texto.getName() + ": " + bo.exportar(texto, competencia) + " registro(s) exportado(s)");
 				} else {
 					List erros = bo.importar(texto);
+					// os leiautes que nao confirmam a sua inclusao (insereImportacao) deixam isso para quem importa
+					SfingeBusinessDAO.commit(SESSION_ID);
 					saida.add(texto.getName() + ": importado, " + erros.size() + " erro(s)");
 					listarErros(texto.getName(), erros, saida);
 				} // end-if
