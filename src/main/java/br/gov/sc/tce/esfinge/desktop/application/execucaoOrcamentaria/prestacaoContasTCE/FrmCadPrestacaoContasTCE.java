@@ -199,6 +199,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 				
 				// Reached only when every save above succeeded; any exception skips the
 				// button-state change and the panel refresh.
+				isAlteracao = true;
 				super.buttIncluirClicked();
 				((PnlCadPrestacaoContasTCE) pnlInner).setProcesso(processo);
 				((PnlCadPrestacaoContasTCE) pnlInner).setPrestacaoContas(prestacaoContas);

@@ -678,8 +678,8 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	}
 
 	/**
-	 * Built once and reused until populaTblDocumentoComprobatorio nulls it. It lists by
-	 * idPrestacaoContas, which stays 0 until a record is loaded or setIdPrestacaoContas is called.
+	 * Built once and reused until populaTblDocumentoComprobatorio nulls it. It lists by the
+	 * process id, as the manager reads it (idProcesso), so processo must be non-null here.
 	 * If the action fails with SfingeScreenException, an empty model is used so the table can
 	 * still be built.
 	 */
@@ -687,7 +687,7 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		List list = new ArrayList();
 		if(documentoComprobatorioTableModel == null){
 			try {
-				super.addParameter("idPrestacaoContas", idPrestacaoContas);
+				super.addParameter("idProcesso", processo.getId());
 				ListTableRetornoOK retorno = (ListTableRetornoOK)super.executeAction("LIST_DOCUMENTO_COMPROBATORIO");
 				Iterator it = retorno.getListResults().iterator();
 				while(it.hasNext()){
@@ -838,8 +838,8 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	}
 
 	/**
-	 * Unlike the other three lists, this one is keyed by the process id rather than
-	 * idPrestacaoContas. processo must be non-null whenever this model is built or rebuilt;
+	 * Like the other three lists, this one is keyed by the process id. processo must be
+	 * non-null whenever this model is built or rebuilt;
 	 * initialize sets it before the table is first created.
 	 */
 	private ArquivoTextoPrestacaoContasTCETableModel getArquivoTextoPrestacaoTableModel() {
@@ -991,7 +991,7 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		List list = new ArrayList();
 		if(dadosComplementaresTableModel == null){
 			try {
-				super.addParameter("idPrestacaoContas", idPrestacaoContas);
+				super.addParameter("idProcesso", processo.getId());
 				ListTableRetornoOK retorno = (ListTableRetornoOK)super.executeAction("LIST_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE");
 				Iterator it = retorno.getListResults().iterator();
 				while(it.hasNext()){
@@ -1133,13 +1133,13 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	}
 
 	/**
-	 * Keyed by idPrestacaoContas even when the record is a tomada.
+	 * Keyed by the process id, for a prestação and for a tomada alike.
 	 */
 	private DanosResponsavelPrestacaoContasTCETableModel getDanosResponsavelTomadaContasTableModel() {
 		List list = new ArrayList();
 		if(danosResponsavelTableModel == null){
 			try {
-				super.addParameter("idPrestacaoContas", idPrestacaoContas);
+				super.addParameter("idProcesso", processo.getId());
 				ListTableRetornoOK retorno = (ListTableRetornoOK)super.executeAction("LIST_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE");
 				Iterator it = retorno.getListResults().iterator();
 				while(it.hasNext()){
@@ -1650,10 +1650,12 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	}
 
 	/**
-	 * Sets only the object; idProcesso and idTipoProcesso keep their values.
+	 * Sets the object and idProcesso, which getExcluiProcesso sends; idTipoProcesso keeps its
+	 * value.
 	 */
 	public void setProcesso(ProcessoPrestacaoTCE processo) {
 		this.processo = processo;
+		idProcesso = processo.getIdentificador();
 	}
 
 	/**
