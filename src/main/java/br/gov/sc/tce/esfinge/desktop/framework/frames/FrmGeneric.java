@@ -26,6 +26,7 @@ import java.rmi.RemoteException;
 import java.util.Hashtable;
 import java.util.Properties;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
@@ -91,6 +92,7 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 		resetButtons();
 		loadAdditionalButtons();
 		lblMensagem = new JLabel(" ");
+		lblMensagem.setBorder(BorderFactory.createEmptyBorder(2, 5, 2, 5));
 		JPanel pnlSul = new JPanel(new BorderLayout());
 		pnlSul.add(pnlBotoes, BorderLayout.CENTER);
 		pnlSul.add(lblMensagem, BorderLayout.SOUTH);

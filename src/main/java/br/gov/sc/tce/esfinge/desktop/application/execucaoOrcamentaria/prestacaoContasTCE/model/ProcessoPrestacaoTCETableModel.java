@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.prestacaoContasTCE.model;
 
+import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.tabelabasico.Competencia;
 import br.gov.sc.tce.esfinge.desktop.framework.components.generic.model.AbstractListTableModelCompetencia;
@@ -27,8 +28,8 @@ public class ProcessoPrestacaoTCETableModel extends AbstractListTableModelCompet
 		case 1:
 			return processo.getNumeroProcesso();
 		case 2:
-			return new StringBuffer().append(processo.getCompetencia() % 100).append("/")
-					.append(processo.getCompetencia() / 100).toString();
+			return new StringBuffer(Util.formataZeroEsquerda(String.valueOf(processo.getCompetencia() % 100), 2))
+					.append("/").append(processo.getCompetencia() / 100).toString();
 		default:
 			return "";
 		}
