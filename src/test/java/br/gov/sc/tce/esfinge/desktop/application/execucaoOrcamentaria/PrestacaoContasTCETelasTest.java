@@ -172,7 +172,7 @@ public class PrestacaoContasTCETelasTest {
 		assertEquals(-1, linha(tabela, 1, "TELA-ALT"));
 		assertEquals("", pnl.getTxtNumeroProcesso().getText());
 		texto(pnl.getTxtNumeroProcesso(), "rascunho");
-		clicar(botao(cad, "NOVO_PROCESSO_PRESTACAO_TCE".replace("PROCESSO_PRESTACAO_TCE", "PRESTACAO_CONTAS_RECURSO_ANTECIPADO")));
+		clicar(botao(cad, "NOVO_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		assertEquals("", pnl.getTxtNumeroProcesso().getText());
 		assertTrue(botao(cad, "INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO").isEnabled());
 	}
@@ -188,7 +188,7 @@ public class PrestacaoContasTCETelasTest {
 		PnlCadDocumentoComprobatorio pnl = (PnlCadDocumentoComprobatorio) doc.getPnlInner();
 		escolher(pnl.getJbtnTipoDocumento(), "1");
 		texto(pnl.getJtxtNumeroDocumento(), "NF-10");
-		data(doc, 0, "20/05/2014");
+		data(doc, "20/05/2014");
 		escolher(pnl.getJbtnTipoPessoaEmitente(), "1");
 		texto(pnl.getJtxtCodigoCicEmitente(), "11144477735");
 		texto(pnl.getJtxtNomeEmitente(), "Fornecedor");
@@ -218,7 +218,7 @@ public class PrestacaoContasTCETelasTest {
 		texto(pnl.getJtxtNomeResponsavel(), "Responsavel");
 		texto(pnl.getJtxtValorDanoSolidario(), "10,00");
 		texto(pnl.getJtxtValorDanoIndividual(), "20,00");
-		data(danos, 0, "21/05/2014");
+		data(danos, "21/05/2014");
 		clicar(botao(danos, "INCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
 		assertEquals(1, contar("DANOSRESPONSAVELPRESTACAOCONTASTCE", "TELA-DANO"));
 		assertEquals("11144477735", tabela.getValueAt(0, 0));
@@ -317,7 +317,7 @@ public class PrestacaoContasTCETelasTest {
 		texto(pnl.getJtxtCodigoCicResponsavel(), "11144477735");
 		texto(pnl.getJtxtNomeResponsavel(), "Responsavel");
 		texto(pnl.getJtxtValorDanoIndividual(), "20,00");
-		data(danos, 0, "21/05/2014");
+		data(danos, "21/05/2014");
 		clicar(botao(danos, "INCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
 		sql("UPDATE DANOSRESPONSAVELPRESTACAOCONTASTCE SET COMPETENCIA = 201404 WHERE IDENTIFICADORUNIDADEGESTORA = ?", new Object[] { new Integer(UG) });
 		fecharJanelas();
@@ -339,7 +339,8 @@ public class PrestacaoContasTCETelasTest {
 
 	/** Novo na lista dos processos (a que esta aberta, ou aberta pelo menu). */
 	private static FrmGeneric novoProcesso() throws Exception {
-		clicar(botao(desktop.getAllFrames().length > 0 ? frame("FrmPrestacaoContasTCEPri") : abrirLista(), "NOVO_PROCESSO_PRESTACAO_TCE"));
+		FrmGeneric lista = frame("FrmPrestacaoContasTCEPri");
+		clicar(botao(lista == null ? abrirLista() : lista, "NOVO_PROCESSO_PRESTACAO_TCE"));
 		return frame("FrmCadPrestacaoContasTCE");
 	}
 
@@ -402,7 +403,7 @@ public class PrestacaoContasTCETelasTest {
 		return (FrmGeneric) desktop.getAllFrames()[0];
 	}
 
-	private static void data(FrmGeneric frame, int ordem, String data) throws Exception {
+	private static void data(FrmGeneric frame, String data) throws Exception {
 		texto((JTextField) ((PnlDateChooser) procurar(frame, PnlDateChooser.class, null)).getComponent(0), data);
 	}
 
@@ -462,8 +463,8 @@ public class PrestacaoContasTCETelasTest {
 		throw new AssertionError("nenhum dialogo aberto");
 	}
 
+	/** Mensagem do rodape da janela. */
 	private static String mensagem(FrmGeneric frame) {
-		Component[] rotulos = new Component[1];
 		return ((JLabel) procurar(frame.getContentPane().getComponent(1), JLabel.class, null)).getText();
 	}
 
@@ -474,7 +475,7 @@ public class PrestacaoContasTCETelasTest {
 				return (FrmGeneric) frames[i];
 			}
 		}
-		throw new AssertionError(nome + " nao esta aberta");
+		return null;
 	}
 
 	private static AbstractButton botao(FrmGeneric frame, final String comando) {
