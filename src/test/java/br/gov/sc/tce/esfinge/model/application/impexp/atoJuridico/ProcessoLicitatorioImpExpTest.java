@@ -1,28 +1,26 @@
 package br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ComissaoLicitacao;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoCotacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao;
 import br.gov.sc.tce.esfinge.generico.application.processoFuncional.beans.Responsavel;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
+import br.gov.sc.tce.esfinge.model.application.generico.impexp.ImpExpStart;
+import br.gov.sc.tce.esfinge.model.application.impexp.ImpExpFactoryUGBOTest;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
-import java.util.Iterator;
 import java.util.List;
 
 import net.sf.hibernate.Session;
@@ -63,6 +61,7 @@ public class ProcessoLicitatorioImpExpTest {
 	 * Textos juridicos (tipos 4 e 12), comissao e pregoeiro de que o arquivo depende.
 	 */
 	private static Object[] cadastro(int iug) throws Exception {
+		ImpExpFactoryUGBOTest.criarUG(iug, 3, 1);
 		TextoJuridico texto = texto(iug, "PL-12/2009", 4);
 		TextoJuridico convite = texto(iug, "CV-7/2009", 12);
 		ComissaoLicitacao comissao = new ComissaoLicitacao();
@@ -75,33 +74,30 @@ public class ProcessoLicitatorioImpExpTest {
 		return new Object[] { texto, comissao, pregoeiro, convite };
 	}
 
-	private static File exportar(int iug) throws Exception {
-		File texto = new File(Files.createTempDirectory("licitacao").toFile(), "PROCESSOLICITATORIO.TXT");
-		new ProcessoLicitatorio2009ImpExpBO(SESSAO, iug).exportar(texto, 200901);
-		SfingeBusinessDAO.close(SESSAO);
-		return texto;
-	}
+	private static final String ARQUIVO = "PROCESSOLICITATORIO.TXT";
+
+	private static List saida;
 
 	/**
-	 * @return os codigos dos erros das linhas, na ordem
+	 * Roda o inicio da importacao/exportacao numa pasta nova ou dada e fecha a sua sessao, como o
+	 * main faz: o que nao foi confirmado se perde.
 	 */
-	private static List importar(int iug, String[] linhas) throws Exception {
-		File texto = new File(Files.createTempDirectory("licitacao").toFile(), "PROCESSOLICITATORIO.TXT");
-		OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(texto), "ISO-8859-1");
-		for (int i = 0; i < linhas.length; i++)
-			out.write(linhas[i] + "\n");
-		out.close();
-		List erros = new ProcessoLicitatorio2009ImpExpBO(SESSAO, iug).importar(texto);
-		SfingeBusinessDAO.commit(SESSAO);
-		SfingeBusinessDAO.close(SESSAO);
-		List codigos = new ArrayList();
-		for (Iterator it = erros.iterator(); it.hasNext();)
-			codigos.add(new Long(((SfingeException) it.next()).getErrorCode()));
-		return codigos;
+	private static File executar(String acao, int iug, File pasta) throws Exception {
+		if (pasta == null)
+			pasta = Files.createTempDirectory("licitacao").toFile();
+		saida = ImpExpStart.executar(acao, iug, 200901, pasta);
+		SfingeBusinessDAO.close("ImpExpStart");
+		return pasta;
 	}
 
-	private static List linhas(File texto) throws Exception {
-		return Files.readAllLines(texto.toPath(), Charset.forName("ISO-8859-1"));
+	private static File gravarArquivo(List linhas) throws Exception {
+		File pasta = Files.createTempDirectory("licitacao").toFile();
+		Files.write(new File(pasta, ARQUIVO).toPath(), linhas, Charset.forName("ISO-8859-1"));
+		return pasta;
+	}
+
+	private static List linhas(File pasta) throws Exception {
+		return Files.readAllLines(new File(pasta, ARQUIVO).toPath(), Charset.forName("ISO-8859-1"));
 	}
 
 	private static String trocar(String linha, int inicio, String texto) {
@@ -151,20 +147,21 @@ public class ProcessoLicitatorioImpExpTest {
 	}
 
 	/**
-	 * PROCESSOLICITATORIO.TXT de 200901: exportado de uma unidade gestora e importado noutra,
-	 * vazia, com o mesmo cadastro, guarda os mesmos processos e sai igual.
+	 * PROCESSOLICITATORIO.TXT de 200901 pelo inicio da importacao/exportacao: exportado de uma
+	 * unidade gestora e importado noutra, vazia, com o mesmo cadastro, guarda os mesmos processos
+	 * e sai igual.
 	 */
 	@Test
 	public void exportaEImportaNumaUnidadeVazia() throws Exception {
-		Constants.setProperty("esfinge.competenciaLiberada", "200901");
 		processos(711, cadastro(711));
 		cadastro(712);
 
-		List origem = linhas(exportar(711));
-		assertEquals(2, origem.size());
-		assertEquals(new ArrayList(), importar(712, (String[]) origem.toArray(new String[0])));
+		File origem = executar("exportar", 711, null);
+		assertTrue(saida.toString(), saida.contains(ARQUIVO + ": 2 registro(s) exportado(s)"));
+		executar("importar", 712, origem);
+		assertTrue(saida.toString(), saida.contains(ARQUIVO + ": importado, 0 erro(s)"));
 		assertEquals(2, contar(712));
-		assertEquals(origem, linhas(exportar(712)));
+		assertEquals(linhas(origem), linhas(executar("exportar", 712, null)));
 	}
 
 	/**
@@ -173,14 +170,16 @@ public class ProcessoLicitatorioImpExpTest {
 	 */
 	@Test
 	public void recusaLinhasComCadastroDesconhecido() throws Exception {
-		Constants.setProperty("esfinge.competenciaLiberada", "200901");
 		processos(713, cadastro(713));
-		String linha = (String) linhas(exportar(713)).get(0);
+		String linha = (String) linhas(executar("exportar", 713, null)).get(0);
 
-		assertEquals(Arrays.asList(new Long[] { new Long(1019) }), importar(713, new String[] { trocar(linha, 46, "99") }));
-		assertEquals(Arrays.asList(new Long[] { new Long(1017) }), importar(713, new String[] { trocar(linha, 34, "09") }));
-		assertEquals(Arrays.asList(new Long[] { new Long(7010) }), importar(713, new String[] { trocar(linha, 0, "PL-99") }));
-		assertEquals(Arrays.asList(new Long[] { new Long(2306) }), importar(713, new String[] { linha }));
+		executar("importar", 713, gravarArquivo(Arrays.asList(new String[] { trocar(linha, 46, "99"),
+				trocar(linha, 34, "09"), trocar(linha, 0, "PL-99"), linha })));
+		assertEquals(Arrays.asList(new String[] { ARQUIVO + ": importado, 4 erro(s)",
+				ARQUIVO + " linha 1: Modalidade de licitação não cadastrada.",
+				ARQUIVO + " linha 2: Comissão de licitação não cadastrada.",
+				ARQUIVO + " linha 3: Texto jurídico (edital) não cadastrado.",
+				ARQUIVO + " linha 4: Processo licitatório já cadastrado." }), saida.subList(0, 5));
 		assertEquals(2, contar(713));
 	}
 }
