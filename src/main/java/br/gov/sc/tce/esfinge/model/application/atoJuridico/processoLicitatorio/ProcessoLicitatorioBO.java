@@ -9,8 +9,6 @@ import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
 
 import java.util.List;
 
-import net.sf.hibernate.HibernateException;
-
 /**
  * BO - Processo Licitatório: importacao e exportacao (PROCESSOLICITATORIO.TXT).
  */
@@ -38,17 +36,8 @@ public class ProcessoLicitatorioBO extends SfingeBusinessBO {
 		}
 	}
 
-	/**
-	 * Inclui o processo importado e confirma a inclusao.
-	 */
 	public void insereImportacao(Object obj) throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			getInstanceDAO().incluirProcessoLicitatorio((ProcessoLicitatorio) obj, super.getIdentificadorUnidadeGestora());
-			super.commit();
-		} catch (HibernateException e) {
-			super.rollback();
-			throw new SfingeApplicationException(1304L, e);
-		}
+		getInstanceDAO().incluirProcessoLicitatorio((ProcessoLicitatorio) obj, super.getIdentificadorUnidadeGestora());
 	}
 
 	public List getLstProcessoLicitatorioCompetencia(int competencia) throws SfingeApplicationException,
