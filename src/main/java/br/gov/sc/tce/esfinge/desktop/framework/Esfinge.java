@@ -35,10 +35,10 @@ import net.sf.hibernate.Session;
  */
 public class Esfinge {
 
-	// ente e tipo de unidade da unidade gestora criada num banco vazio
+	// ente e tipo de unidade (linha de tabelasBasicas.sql) da unidade gestora criada num banco vazio
 	private static final int TIPO_ESFERA_ESTADUAL = 2;
 
-	private static final int CODIGO_TIPO_UNIDADE = 1;
+	private static final int IDENTIFICADOR_TIPO_UNIDADE = 1;
 
 	public static void main(String[] args) throws Exception {
 		iniciar();
@@ -59,7 +59,7 @@ public class Esfinge {
 	} // end-method
 
 	/**
-	 * Num banco sem unidade gestora, cria a das configuracoes, com um ente e um tipo de unidade.
+	 * Num banco sem unidade gestora, cria a das configuracoes, com um ente estadual.
 	 */
 	private static void inserirUnidadeGestora() throws Exception {
 		int identificador = Constants.getIntProperty("esfinge.unidadeGestora");
@@ -69,15 +69,12 @@ public class Esfinge {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM UNIDADEGESTORA");
 			rs.next();
 			if (rs.getInt(1) == 0) {
-				Integer idTipoUnidade = proximoIdentificador(conn, "TIPOUNIDADE");
 				Integer idEnte = proximoIdentificador(conn, "ENTE");
-				executar(conn, "INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (?, ?, ?)",
-					new Object[] { idTipoUnidade, new Integer(CODIGO_TIPO_UNIDADE), "Unidade gestora" });
 				executar(conn, "INSERT INTO ENTE (IDENTIFICADOR, NOME, IDENTIFICADORTIPOESFERA) VALUES (?, ?, ?)",
 					new Object[] { idEnte, "Ente da unidade gestora " + identificador, new Integer(TIPO_ESFERA_ESTADUAL) });
 				executar(conn, "INSERT INTO UNIDADEGESTORA (IDENTIFICADOR, NOME, SIGLAUNIDADE, IDENTIFICADORENTE, "
 					+ "IDENTIFICADORTIPOUNIDADE) VALUES (?, ?, ?, ?, ?)", new Object[] { new Integer(identificador),
-					"Unidade gestora " + identificador, "UG" + identificador, idEnte, idTipoUnidade });
+					"Unidade gestora " + identificador, "UG" + identificador, idEnte, new Integer(IDENTIFICADOR_TIPO_UNIDADE) });
 				conn.commit();
 			} // end-if
 			rs.close();
