@@ -1,0 +1,18 @@
+package br.gov.sc.tce.esfinge.common.tabelabasico;
+
+import br.gov.sc.tce.esfinge.common.Util;
+import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+
+/**
+ * Tabela basica EspecificacaoFonteRecurso: especificação da fonte (destinação) de recursos (codigo de 2 posicoes na conta corrente).
+ */
+public class EspecificacaoFonteRecurso extends TabelaBasica implements IListTableObject {
+
+	private static final long serialVersionUID = 1L;
+
+	public String getCodigoEspecificacaoFonteRecursoFormatado() {
+		return Util.formataZeroEsquerda(String.valueOf(getCodigo()), 2);
+	} // end-method
+
+} // end-class
