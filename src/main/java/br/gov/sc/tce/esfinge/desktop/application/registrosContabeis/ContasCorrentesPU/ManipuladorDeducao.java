@@ -1,0 +1,10 @@
+package br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU;
+
+// Placeholder: the layout and logic of this conta corrente handler are not part of this code.
+public class ManipuladorDeducao extends ManipuladorBaseContasCorrentes
+{
+	public ManipuladorDeducao(PnlCadBaseContasCorrentesPUView pnlBaseCntC, int competencia)
+	{
+		super(pnlBaseCntC, competencia);
+	}
+}
