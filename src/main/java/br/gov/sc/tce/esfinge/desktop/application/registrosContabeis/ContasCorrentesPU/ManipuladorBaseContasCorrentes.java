@@ -3,12 +3,12 @@ package br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorre
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
+import br.gov.sc.tce.esfinge.desktop.framework.components.generic.JButtonListSelection;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -136,8 +136,10 @@ public abstract class ManipuladorBaseContasCorrentes
 				if (editavel)
 					return campo.requestFocusInWindow();
 				for (int j = i + 1; j < componentes.length; j++) {
-					if ((componentes[j] instanceof AbstractButton) && componentes[j].isEnabled())
-						return componentes[j].requestFocusInWindow();
+					if ((componentes[j] instanceof JButtonListSelection) && componentes[j].isEnabled()) {
+						((JButtonListSelection) componentes[j]).requestFocusBotao();
+						return true;
+					} // end-if
 				} // end-for
 			} // end-if
 		} // end-for
