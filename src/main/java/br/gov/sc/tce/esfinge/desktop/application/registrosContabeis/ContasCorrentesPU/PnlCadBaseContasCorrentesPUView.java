@@ -221,6 +221,10 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 		return cct_txtTipoCodContaBancaria;
 	} // end-method
 
+	public JTextField getCct_txtContaCorrente() {
+		return cct_txtContaCorrente;
+	} // end-method
+
 	public void recieveObjectFromTable(IListTableObject listTableObject, String command) {
 		if (command.equals("LIST_TIPO_CONTA_CORRENTE"))
 			setTipoContaCorrente((TipoContaCorrente) listTableObject);
