@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.framework;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.prestacaoContasTCE.FrmPrestacaoContasTCEPri;
+import br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.FrmCadBaseContasCorrentesPU;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
 import br.gov.sc.tce.esfinge.desktop.framework.utils.MessagesApplication;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
@@ -141,6 +142,15 @@ public class Esfinge {
 		});
 		menuExecucao.add(itemProcessos);
 		menu.add(menuExecucao);
+		JMenu menuRegistros = new JMenu(MessagesApplication.getString("Esfinge.menu.registrosContabeis"));
+		JMenuItem itemContasCorrentes = new JMenuItem(MessagesApplication.getString("Esfinge.menu.contasCorrentes"));
+		itemContasCorrentes.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				FrmGeneric.abrir(desktop, new FrmCadBaseContasCorrentesPU(new Hashtable()));
+			}
+		});
+		menuRegistros.add(itemContasCorrentes);
+		menu.add(menuRegistros);
 		janela.setJMenuBar(menu);
 		janela.setContentPane(desktop);
 		janela.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
