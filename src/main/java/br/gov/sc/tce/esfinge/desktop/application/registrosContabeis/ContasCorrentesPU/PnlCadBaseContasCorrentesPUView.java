@@ -199,7 +199,7 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 
 	/**
 	 * Poe o texto no campo que o metodo getter devolve, do painel visivel ou
-	 * desta tela.
+	 * desta tela, mostrando o inicio do texto.
 	 */
 	public void setTextoCampoCC(String getter, String texto) {
 		Object[] donos = { painelVisivel, this };
@@ -207,7 +207,9 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 			if (donos[i] == null)
 				continue;
 			try {
-				((JTextComponent) donos[i].getClass().getMethod(getter, new Class[0]).invoke(donos[i], new Object[0])).setText(texto);
+				JTextComponent campo = (JTextComponent) donos[i].getClass().getMethod(getter, new Class[0]).invoke(donos[i], new Object[0]);
+				campo.setText(texto);
+				campo.setCaretPosition(0);
 				return;
 			} catch (NoSuchMethodException e) {
 				// o campo nao e deste painel

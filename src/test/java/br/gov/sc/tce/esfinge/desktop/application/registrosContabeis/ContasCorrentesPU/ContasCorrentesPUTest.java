@@ -220,6 +220,24 @@ public class ContasCorrentesPUTest {
 	}
 
 	@Test
+	public void tipo18Antes2010ComDetalhamento() throws Exception {
+		PnlCadBaseContasCorrentesPUView v = abrir(UG_MUNICIPAL, 200912);
+		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 18);
+		PnlDestinacaoCredor p = (PnlDestinacaoCredor) v.getPainelVisivel();
+		assertTrue(p.getCct_txtDetalheDestinacao().isShowing());
+		escolher(v, "LIST_INDICADOR_USO", 0);
+		escolher(v, "LIST_GRUPO_FONTE_RECURSO", 1);
+		escolher(v, "LIST_ESPECIFICACAO_FONTE_RECURSO", 0);
+		p.getCct_txtNumeroCpfCnpj().setText(CPF);
+
+		assertEquals(texto(51315, "Detalhamento das Destinação de Recursos"), mensagemDe(() -> montar(v)));
+		escolher(v, "LIST_DETALHAMENTO_DESTINACAO_RECURSO", 2);
+		assertEquals("0100000002" + CPF, montar(v));
+		carregar(v, "0100000001" + CPF);
+		assertEquals("000001 - Manutenção e desenvolvimento do ensino", p.getCct_txtDetalheDestinacao().getText());
+	}
+
+	@Test
 	public void tipo5ContaBancariaAntes2009() throws Exception {
 		PnlCadBaseContasCorrentesPUView v = abrir(UG_ESTADUAL, 200812);
 		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 5);
