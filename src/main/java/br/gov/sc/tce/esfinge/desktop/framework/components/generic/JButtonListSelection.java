@@ -27,7 +27,9 @@ public class JButtonListSelection extends JPanel {
 		super(new FlowLayout(FlowLayout.LEFT, 2, 0));
 		btnLista = new JButton(MessagesApplication.getString("JButtonListSelection.lista"));
 		btnLista.setMargin(new Insets(0, 4, 0, 4));
-		btnLista.setToolTipText(titulo);
+		// o titulo vem como texto ou como chave de rotulos.properties
+		String rotulo = MessagesApplication.getString(titulo);
+		btnLista.setToolTipText(rotulo.startsWith("!") ? titulo : rotulo);
 		btnLista.setActionCommand(comando);
 		btnLista.addActionListener(listener);
 		btnLimpar = new JButton(MessagesApplication.getString("JButtonListSelection.limpar"));
