@@ -1,11 +1,11 @@
 package br.gov.sc.tce.esfinge.common;
 
 import br.gov.sc.tce.esfinge.common.tabelabasico.Competencia;
+import br.gov.sc.tce.esfinge.common.util.DateUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class Util {
 	} // end-method
 
 	public static String formataDataDDMMAAAA(Date data) {
-		return data == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(data);
+		return DateUtils.formatDate(data);
 	} // end-method
 
 	public static String formataEspacosDireita(String texto, int tamanho) {
@@ -57,8 +57,15 @@ public class Util {
 	 */
 	public static String formataTituloCompetencia(String titulo, long competencia) {
 		return new StringBuffer(retiraTituloCompetencia(titulo)).append(TITULO_COMPETENCIA)
-			.append(formataZeroEsquerda(String.valueOf(competencia % 100), 2)).append('/').append(competencia / 100)
-			.toString();
+			.append(formataCompetencia(competencia)).toString();
+	} // end-method
+
+	/**
+	 * @return a competencia AAAAMM como MM/AAAA
+	 */
+	public static String formataCompetencia(long competencia) {
+		return new StringBuffer(formataZeroEsquerda(String.valueOf(competencia % 100), 2)).append('/')
+			.append(competencia / 100).toString();
 	} // end-method
 
 	public static String retiraTituloCompetencia(String titulo) {
@@ -67,9 +74,7 @@ public class Util {
 	} // end-method
 
 	public static int getAnoData(Date data) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(data);
-		return c.get(Calendar.YEAR);
+		return DateUtils.getYear(data);
 	} // end-method
 
 	/**

@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.common.tabelabasica;
 
+import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 import br.gov.sc.tce.esfinge.generico.application.IObjectIdentifier;
 
 import java.io.Serializable;
@@ -9,7 +10,7 @@ import java.util.Date;
  * Base das tabelas basicas: identificador, codigo, descricao e o periodo em
  * que o registro esta ativo.
  */
-public class TabelaBasica implements Serializable, IObjectIdentifier {
+public class TabelaBasica implements Serializable, IObjectIdentifier, IListTableObject {
 
 	private static final long serialVersionUID = 1L;
 

@@ -2,12 +2,11 @@ package br.gov.sc.tce.esfinge.common.tabelabasico;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
-import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 
 /**
  * Tabela basica DetalhamentoDestinacaoRecurso: detalhamento da destinação de recursos (codigo de 6 posicoes na conta corrente).
  */
-public class DetalhamentoDestinacaoRecurso extends TabelaBasica implements IListTableObject {
+public class DetalhamentoDestinacaoRecurso extends TabelaBasica {
 
 	private static final long serialVersionUID = 1L;
 

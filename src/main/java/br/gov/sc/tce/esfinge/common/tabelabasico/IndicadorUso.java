@@ -2,12 +2,11 @@ package br.gov.sc.tce.esfinge.common.tabelabasico;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
-import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 
 /**
  * Tabela basica IndicadorUso: identificador de uso da destinação de recursos (codigo de 1 posicao na conta corrente).
  */
-public class IndicadorUso extends TabelaBasica implements IListTableObject {
+public class IndicadorUso extends TabelaBasica {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,12 +1,11 @@
 package br.gov.sc.tce.esfinge.common.tabelabasico;
 
 import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
-import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 
 /**
  * Tabela basica TipoMeioComunicacao.
  */
-public class TipoMeioComunicacao extends TabelaBasica implements IListTableObject {
+public class TipoMeioComunicacao extends TabelaBasica {
 
 	private static final long serialVersionUID = 1L;
 

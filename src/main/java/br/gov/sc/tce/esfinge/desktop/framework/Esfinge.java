@@ -11,7 +11,6 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -106,11 +105,7 @@ public class Esfinge {
 	 * registra pelo seu nome.
 	 */
 	private static void criarManagers() throws Exception {
-		Properties managers = new Properties();
-		InputStreamReader in = new InputStreamReader(Esfinge.class.getClassLoader().getResourceAsStream(
-			"managers.properties"), "UTF-8");
-		managers.load(in);
-		in.close();
+		Properties managers = FrmGeneric.getManagers();
 		for (Iterator it = managers.keySet().iterator(); it.hasNext();) {
 			String chave = (String) it.next();
 			if (chave.startsWith("manager.")) {
@@ -127,7 +122,7 @@ public class Esfinge {
 			.append(" - ").append(MessagesApplication.getString("Esfinge.unidadeGestora")).append(' ')
 			.append(Constants.getProperty("esfinge.unidadeGestora")).append(" - ")
 			.append(MessagesApplication.getString("Esfinge.competencia")).append(' ')
-			.append(formataCompetencia(Constants.getIntProperty("esfinge.competenciaLiberada"))).toString());
+			.append(Util.formataCompetencia(Constants.getIntProperty("esfinge.competenciaLiberada"))).toString());
 		final JDesktopPane desktop = new JDesktopPane();
 		JMenuBar menu = new JMenuBar();
 		JMenu menuExecucao = new JMenu(MessagesApplication.getString("Esfinge.menu.execucaoOrcamentaria"));
@@ -153,11 +148,6 @@ public class Esfinge {
 		janela.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		janela.setSize(Toolkit.getDefaultToolkit().getScreenSize());
 		return janela;
-	} // end-method
-
-	private static String formataCompetencia(int competencia) {
-		return new StringBuffer(Util.formataZeroEsquerda(String.valueOf(competencia % 100), 2)).append('/')
-			.append(competencia / 100).toString();
 	} // end-method
 
 } // end-class

@@ -1,7 +1,7 @@
 package br.gov.sc.tce.esfinge.common.model.beans;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
+import br.gov.sc.tce.esfinge.model.framework.config.Constants;
+
 import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.Properties;
@@ -30,15 +30,7 @@ public class MensagemErro implements Serializable {
 	 */
 	public static synchronized MensagemErro getMensagem(long codigo, String[] parametros) {
 		if (mensagens == null) {
-			mensagens = new Properties();
-			try {
-				InputStreamReader in = new InputStreamReader(MensagemErro.class.getClassLoader().getResourceAsStream(
-					"mensagens.properties"), "UTF-8");
-				mensagens.load(in);
-				in.close();
-			} catch (IOException e) {
-				throw new IllegalStateException(e.getMessage());
-			} // end-try
+			mensagens = Constants.carregarPropriedades("mensagens.properties");
 		} // end-if
 		String texto = mensagens.getProperty(String.valueOf(codigo));
 		if (texto == null) {

@@ -20,8 +20,6 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyVetoException;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.rmi.RemoteException;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -202,17 +200,12 @@ public abstract class FrmGeneric extends JInternalFrame implements ActionListene
 		} // end-try
 	} // end-method
 
-	private static synchronized Properties getManagers() {
+	/**
+	 * @return managers.properties: acao = nome do manager, e manager.NOME = classe
+	 */
+	public static synchronized Properties getManagers() {
 		if (managers == null) {
-			managers = new Properties();
-			try {
-				InputStreamReader in = new InputStreamReader(FrmGeneric.class.getClassLoader().getResourceAsStream(
-					"managers.properties"), "UTF-8");
-				managers.load(in);
-				in.close();
-			} catch (IOException e) {
-				throw new IllegalStateException(e.getMessage());
-			} // end-try
+			managers = Constants.carregarPropriedades("managers.properties");
 		} // end-if
 		return managers;
 	} // end-method

@@ -1,6 +1,5 @@
 package br.gov.sc.tce.esfinge.desktop.framework.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -14,7 +13,7 @@ public class DateUtils {
 	 * @return a data como dd/MM/yyyy, ou "" quando nula
 	 */
 	public static String formatDate(Date data) {
-		return data == null ? "" : new SimpleDateFormat(FORMATO_DATA).format(data);
+		return br.gov.sc.tce.esfinge.common.util.DateUtils.formatDate(data);
 	} // end-method
 
 } // end-class

@@ -1,7 +1,7 @@
 package br.gov.sc.tce.esfinge.desktop.framework.utils;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
+import br.gov.sc.tce.esfinge.model.framework.config.Constants;
+
 import java.util.Properties;
 
 /**
@@ -16,15 +16,7 @@ public class MessagesApplication {
 	 */
 	public static synchronized String getString(String chave) {
 		if (rotulos == null) {
-			rotulos = new Properties();
-			try {
-				InputStreamReader in = new InputStreamReader(MessagesApplication.class.getClassLoader()
-					.getResourceAsStream("rotulos.properties"), "UTF-8");
-				rotulos.load(in);
-				in.close();
-			} catch (IOException e) {
-				throw new IllegalStateException(e.getMessage());
-			} // end-try
+			rotulos = Constants.carregarPropriedades("rotulos.properties");
 		} // end-if
 		String texto = rotulos.getProperty(chave);
 		return texto == null ? new StringBuffer("!").append(chave).append('!').toString() : texto;

@@ -1,6 +1,5 @@
 package br.gov.sc.tce.esfinge.model.framework.business;
 
-import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
 import br.gov.sc.tce.esfinge.model.framework.competencia.CompetenciaBO;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
@@ -64,11 +63,11 @@ public class SfingeBusinessBO {
 	/**
 	 * @return competencia liberada para a unidade gestora (AAAAMM)
 	 */
-	public int getCompetenciaLiberada() throws SfingeApplicationException, SfingeHibernateException {
+	public int getCompetenciaLiberada() {
 		return new CompetenciaBO(sessionID, identificadorUnidadeGestora).getCompetenciaLiberada();
 	} // end-method
 
-	public boolean isMaiorIgual2015() throws SfingeApplicationException, SfingeHibernateException {
+	public boolean isMaiorIgual2015() {
 		return getCompetenciaLiberada() >= 201501;
 	} // end-method
 

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Properties;
 
 /**
@@ -39,6 +40,22 @@ public class Constants {
 			} // end-try
 			propriedades.putAll(System.getProperties());
 		} // end-if
+		return propriedades;
+	} // end-method
+
+	/**
+	 * @return as propriedades de um arquivo do classpath, lido em UTF-8
+	 */
+	public static Properties carregarPropriedades(String recurso) {
+		Properties propriedades = new Properties();
+		try {
+			InputStreamReader in = new InputStreamReader(Constants.class.getClassLoader().getResourceAsStream(recurso),
+				"UTF-8");
+			propriedades.load(in);
+			in.close();
+		} catch (IOException e) {
+			throw new IllegalStateException(e.getMessage());
+		} // end-try
 		return propriedades;
 	} // end-method
 

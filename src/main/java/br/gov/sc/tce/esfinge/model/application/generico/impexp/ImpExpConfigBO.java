@@ -10,7 +10,6 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.util.DateUtils;
 import br.gov.sc.tce.esfinge.model.application.generico.impexp.exception.ImpExpException;
 import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
-import br.gov.sc.tce.esfinge.model.framework.competencia.CompetenciaBO;
 import br.gov.sc.tce.esfinge.model.framework.entidades.unidadeGestora.UnidadeGestoraBO;
 
 import java.io.BufferedReader;
@@ -349,10 +348,6 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	// --------------- competencia e unidade gestora
 
-	public int getCompetenciaLiberada() {
-		return new CompetenciaBO(getSessionID(), getIdentificadorUnidadeGestora()).getCompetenciaLiberada();
-	} // end-method
-
 	/**
 	 * @return se a competencia liberada e do ano informado (AAAA) ou posterior
 	 */
@@ -378,10 +373,6 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	public boolean isMaiorIgual2012() {
 		return isMaiorIgual("2012");
-	} // end-method
-
-	public boolean isMaiorIgual2015() {
-		return isMaiorIgual("2015");
 	} // end-method
 
 	public boolean isMaiorIgual2016() {

@@ -28,8 +28,7 @@ public class ProcessoPrestacaoTCETableModel extends AbstractListTableModelCompet
 		case 1:
 			return processo.getNumeroProcesso();
 		case 2:
-			return new StringBuffer(Util.formataZeroEsquerda(String.valueOf(processo.getCompetencia() % 100), 2))
-					.append("/").append(processo.getCompetencia() / 100).toString();
+			return Util.formataCompetencia(processo.getCompetencia());
 		default:
 			return "";
 		}
