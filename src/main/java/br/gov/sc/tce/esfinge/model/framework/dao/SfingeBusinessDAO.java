@@ -14,14 +14,8 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
-import java.util.jar.JarEntry;
 
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
@@ -74,39 +68,16 @@ public class SfingeBusinessDAO {
 	private static void adicionarMapeamentos(Configuration cfg) throws HibernateException {
 		try {
 			URL url = SfingeBusinessDAO.class.getClassLoader().getResource("hibernate.properties");
-			List nomes = new ArrayList();
 			if ("jar".equals(url.getProtocol())) {
-				JarURLConnection jar = (JarURLConnection) url.openConnection();
-				for (Enumeration e = jar.getJarFile().entries(); e.hasMoreElements();) {
-					nomes.add(((JarEntry) e.nextElement()).getName());
-				} // end-for
+				cfg.addJar(new File(((JarURLConnection) url.openConnection()).getJarFileURL().toURI()));
 			} else {
-				File raiz = new File(url.toURI()).getParentFile();
-				listarArquivos(raiz, "", nomes);
+				cfg.addDirectory(new File(url.toURI()).getParentFile());
 			} // end-if
-			Collections.sort(nomes);
-			for (Iterator it = nomes.iterator(); it.hasNext();) {
-				String nome = (String) it.next();
-				if (nome.endsWith(".hbm.xml")) {
-					cfg.addResource(nome, SfingeBusinessDAO.class.getClassLoader());
-				} // end-if
-			} // end-for
 		} catch (IOException e) {
 			throw new HibernateException(e);
 		} catch (URISyntaxException e) {
 			throw new HibernateException(e);
 		} // end-try
-	} // end-method
-
-	private static void listarArquivos(File pasta, String prefixo, List nomes) {
-		File[] arquivos = pasta.listFiles();
-		for (int i = 0; i < arquivos.length; i++) {
-			if (arquivos[i].isDirectory()) {
-				listarArquivos(arquivos[i], prefixo + arquivos[i].getName() + "/", nomes);
-			} else {
-				nomes.add(prefixo + arquivos[i].getName());
-			} // end-if
-		} // end-for
 	} // end-method
 
 	private static void carregarTabelasBasicas() throws HibernateException {
