@@ -32,4 +32,18 @@ public class TabelaBasicaBO extends SfingeBusinessBO {
 		} // end-try
 	} // end-method
 
+	/**
+	 * @return a linha da tabela basica com o codigo, ou null; a sessao fica aberta
+	 */
+	public Object getChaveUnica(Class tabelaBasica, int codigo) throws SfingeApplicationException,
+		SfingeHibernateException {
+		try {
+			return SfingeBusinessDAO.getHibernateSession(getSessionID()).createQuery(
+				"SELECT tipo FROM " + tabelaBasica.getName() + " tipo WHERE tipo.codigo = ?").setInteger(0, codigo)
+				.uniqueResult();
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		} // end-try
+	} // end-method
+
 } // end-class

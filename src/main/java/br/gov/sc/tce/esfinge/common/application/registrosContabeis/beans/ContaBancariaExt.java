@@ -36,13 +36,21 @@ public class ContaBancariaExt implements Serializable, IListTableObject {
 	 * banco de dados (LOAD_CONTA_BANCARIA).
 	 */
 	public ContaBancariaExt(String contaCorrente) throws SfingeBusinessException {
-		if ((contaCorrente == null) || (contaCorrente.length() != SIZE) || !contaCorrente.substring(0, 10).matches("[0-9]{10}")) {
-			throw new SfingeBusinessException(51316L, new String[] { "conta bancária [" + contaCorrente + "]" });
-		} // end-if
+		verificaBancoAgencia(contaCorrente, SIZE);
 		this.codigoBanco = contaCorrente.substring(0, 4);
 		this.codigoAgenciaBancaria = contaCorrente.substring(4, 10);
 		this.codigoContaBancaria = contaCorrente.substring(10).trim();
 	} // end-constructor
+
+	/**
+	 * A conta corrente de uma conta bancaria tem o tamanho informado e comeca
+	 * pelo banco (4) e pela agencia (6), so com digitos; senao, erro 51316.
+	 */
+	public static void verificaBancoAgencia(String contaCorrente, int size) throws SfingeBusinessException {
+		if ((contaCorrente == null) || (contaCorrente.length() != size) || !contaCorrente.substring(0, 10).matches("[0-9]{10}")) {
+			throw new SfingeBusinessException(51316L, new String[] { "conta bancária [" + contaCorrente + "]" });
+		} // end-if
+	} // end-method
 
 	public String getCodigoBanco() {
 		return codigoBanco;

@@ -8,7 +8,7 @@ import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
 import java.util.List;
 
 /**
- * Consultas das contas correntes; cada uma fecha a sessao ao terminar.
+ * Consultas pelo codigo das tabelas basicas das contas correntes e das contas bancarias; cada uma fecha a sessao ao terminar.
  */
 public class ContaCorrenteBO extends SfingeBusinessBO {
 
@@ -23,14 +23,6 @@ public class ContaCorrenteBO extends SfingeBusinessBO {
 			contaCorrenteDAO = new ContaCorrenteDAO(super.getSessionID());
 		} // end-if
 		return contaCorrenteDAO;
-	} // end-method
-
-	public List getLstTabelaBasica(Class classe) throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return getInstanceDAO().getLstTabelaBasica(classe);
-		} finally {
-			closeHibernateSession();
-		} // end-try
 	} // end-method
 
 	public Object getTabelaBasica(Class classe, int codigo) throws SfingeApplicationException, SfingeHibernateException {

@@ -22,17 +22,6 @@ public class ContaCorrenteDAO extends SfingeBusinessDAO {
 	} // end-constructor
 
 	/**
-	 * @return as linhas da tabela basica pela ordem do codigo
-	 */
-	public List getLstTabelaBasica(Class classe) throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createCriteria(classe).addOrder(Order.asc("codigo")).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		} // end-try
-	} // end-method
-
-	/**
 	 * @return a linha do codigo, ou null
 	 */
 	public Object getTabelaBasica(Class classe, int codigo) throws SfingeApplicationException, SfingeHibernateException {

@@ -1,7 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaCorrente;
 
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaBancariaExt;
-import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.TipoContaCorrente;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Atende as listas e consultas pelo codigo das tabelas basicas das contas
+ * Atende as consultas pelo codigo das tabelas basicas das contas
  * correntes e as contas bancarias da unidade gestora.
  */
 public class ContaCorrenteImpl extends SfingeManager implements IRemoteManager {
@@ -37,43 +36,25 @@ public class ContaCorrenteImpl extends SfingeManager implements IRemoteManager {
 		String function = entrada.getFunction();
 		ContaCorrenteBO bo = new ContaCorrenteBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora());
 
-		if (function.equals("SUB_LIST_TIPO_CONTA_CORRENTE")) {
-			return getRetornoLista(bo.getLstTabelaBasica(TipoContaCorrente.class));
-		} // end-if
-		if (function.equals("SUB_LIST_INDICADOR_USO")) {
-			return getRetornoLista(bo.getLstTabelaBasica(IndicadorUso.class));
-		} // end-if
-		if (function.equals("SUB_LIST_GRUPO_FONTE_RECURSO")) {
-			return getRetornoLista(bo.getLstTabelaBasica(GrupoFontesRecursos.class));
-		} // end-if
-		if (function.equals("SUB_LIST_ESPECIFICACAO_FONTE_RECURSO")) {
-			return getRetornoLista(bo.getLstTabelaBasica(EspecificacaoFonteRecurso.class));
-		} // end-if
-		if (function.equals("SUB_LIST_DETALHAMENTO_DESTINACAO_RECURSO")) {
-			return getRetornoLista(bo.getLstTabelaBasica(DetalhamentoDestinacaoRecurso.class));
-		} // end-if
-		if (function.equals("SUB_LIST_TIPO_CONTA_BANCARIA")) {
-			return getRetornoLista(bo.getLstTabelaBasica(TipoContaBancaria.class));
-		} // end-if
 		if (function.equals("SUB_LIST_CONTA_BANCARIA_EXT_LUPA")) {
 			return getRetornoLista(bo.getLstContaBancariaExt());
 		} // end-if
 
 		// Consultas pelo codigo: a lista tem uma posicao, nula quando o codigo nao existe.
 		if (function.equals("SUB_GET_INDICADOR_USO_BY_CODIGO")) {
-			return getRetornoCodigo(bo.getTabelaBasica(IndicadorUso.class, getCodigo(entrada, "codigoIdUso")));
+			return getRetornoCodigo(bo.getTabelaBasica(IndicadorUso.class, entrada.getParameterInt("codigoIdUso")));
 		} // end-if
 		if (function.equals("SUB_GET_GRUPO_FONTE_RECURSO_BY_CODIGO")) {
-			return getRetornoCodigo(bo.getTabelaBasica(GrupoFontesRecursos.class, getCodigo(entrada, "codigoGrupoFonte")));
+			return getRetornoCodigo(bo.getTabelaBasica(GrupoFontesRecursos.class, entrada.getParameterInt("codigoGrupoFonte")));
 		} // end-if
 		if (function.equals("SUB_GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO")) {
-			return getRetornoCodigo(bo.getTabelaBasica(EspecificacaoFonteRecurso.class, getCodigo(entrada, "codigoEspecFonte")));
+			return getRetornoCodigo(bo.getTabelaBasica(EspecificacaoFonteRecurso.class, entrada.getParameterInt("codigoEspecFonte")));
 		} // end-if
 		if (function.equals("SUB_GET_DETALHAMENTO_DESTINACAO_RECURSO_BY_CODIGO")) {
-			return getRetornoCodigo(bo.getTabelaBasica(DetalhamentoDestinacaoRecurso.class, getCodigo(entrada, "codigoDetalheDestinacao")));
+			return getRetornoCodigo(bo.getTabelaBasica(DetalhamentoDestinacaoRecurso.class, entrada.getParameterInt("codigoDetalheDestinacao")));
 		} // end-if
 		if (function.equals("SUB_GET_TIPO_CONTA_BANCARIA_BY_CODIGO")) {
-			return getRetornoCodigo(bo.getTabelaBasica(TipoContaBancaria.class, getCodigo(entrada, "codigoTipoContaBancaria")));
+			return getRetornoCodigo(bo.getTabelaBasica(TipoContaBancaria.class, entrada.getParameterInt("codigoTipoContaBancaria")));
 		} // end-if
 
 		if (function.equals("SUB_LOAD_CONTA_BANCARIA")) {
@@ -83,14 +64,6 @@ public class ContaCorrenteImpl extends SfingeManager implements IRemoteManager {
 		} // end-if
 
 		throw new SfingeApplicationException(1305L);
-	} // end-method
-
-	/**
-	 * O codigo chega como texto (destinacao) ou como Integer (tipo de conta
-	 * bancaria).
-	 */
-	private int getCodigo(Entrada entrada, String parametro) {
-		return Integer.parseInt(entrada.getParameterObject(parametro).toString().trim());
 	} // end-method
 
 	private ListTableRetornoOK getRetornoLista(List lista) {

@@ -10,11 +10,10 @@ import br.gov.sc.tce.esfinge.common.model.beans.MensagemErro;
 import br.gov.sc.tce.esfinge.common.tabelabasica.TabelaBasica;
 import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 import br.gov.sc.tce.esfinge.common.view.beans.ListTableRetornoOK;
+import br.gov.sc.tce.esfinge.desktop.framework.Esfinge;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.FrmGeneric;
-import br.gov.sc.tce.esfinge.model.application.registrosContabeis.contaCorrente.ContaCorrenteImpl;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
-import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -51,9 +50,8 @@ public class ContasCorrentesPUTest {
 	@BeforeClass
 	public static void iniciar() throws Exception {
 		Constants.setProperty("jdbc.url", "jdbc:hsqldb:mem:esfinge");
-		if (SfingeManager.getManager("ContaCorrenteManager") == null) {
-			new ContaCorrenteImpl();
-		}
+		// os managers, como o inicio do programa os cria
+		Esfinge.iniciar();
 		String sid = "SessionIDContaCorrente";
 		Connection c = SfingeBusinessDAO.getHibernateSession(sid).connection();
 		executar(c, "INSERT INTO TIPOUNIDADE (IDENTIFICADOR, CODIGO, DESCRICAO) VALUES (?, ?, ?)", 4401, 1, "Direta");

@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente;
 
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.ContaBancariaExt;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.IConstantes;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -23,9 +24,7 @@ public class ContaBancaria implements Serializable {
 	} // end-constructor
 
 	public ContaBancaria(String contaCorrente) throws SfingeBusinessException {
-		if ((contaCorrente == null) || (contaCorrente.length() != SIZE) || !contaCorrente.substring(0, 10).matches("[0-9]{10}")) {
-			throw new SfingeBusinessException(51316L, new String[] { "conta bancária [" + contaCorrente + "]" });
-		} // end-if
+		ContaBancariaExt.verificaBancoAgencia(contaCorrente, SIZE);
 		setComponentes(contaCorrente.substring(0, 4), contaCorrente.substring(4, 10), contaCorrente.substring(10, 20), contaCorrente.substring(20));
 	} // end-constructor
 

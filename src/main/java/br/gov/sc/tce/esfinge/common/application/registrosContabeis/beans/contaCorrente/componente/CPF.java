@@ -1,59 +1,28 @@
 package br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente;
 
 import br.gov.sc.tce.esfinge.common.Util;
-import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.IComponente;
-import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.IUnidadeGestora;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.ComponenteCpfCnpj;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 
-import java.io.Serializable;
-
 /**
- * CPF do credor (11 digitos), guardado como texto; verificaComponente confere os digitos verificadores.
+ * CPF do credor (11 digitos).
  */
-public class CPF implements Serializable, IComponente {
+public class CPF extends ComponenteCpfCnpj {
 
 	private static final long serialVersionUID = 1L;
 	public static final String NAME = "CPF";
 	public static final int SIZE = 11;
-	private String value;
 
 	public CPF() {
-		super();
+		super(NAME, SIZE);
 	}
 
-	public CPF(Object cpf) throws SfingeBusinessException {
-		try {
-			setValue(cpf);
-		} catch (Exception e) {
-			throw new SfingeBusinessException(51316, new String[] {new StringBuffer(NAME).append(" [").append(cpf).append("]").toString()});
-		}
+	public CPF(Object valor) throws SfingeBusinessException {
+		super(NAME, SIZE, valor);
 	}
 
-	public int getSize() { return SIZE; }
-
-	@Override
-	public void setValue(Object value) throws Exception {
-		this.value = (String) value;
-	}
-
-	@Override
-	public Object getValue() {
-		return this.value;
-	}
-
-	public String toString() {
-		return value.toString();
-	}
-
-	@Override
-	public void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug) throws SfingeBusinessException {
-		if (!Util.validaCPF(value))
-			throw new SfingeBusinessException(51316, new String[] {new StringBuffer(NAME).append(" [").append(value).append("]").toString()});
-	}
-
-	@Override
-	public boolean isPresent() {
-		return true;
+	protected boolean isValido(String numero) {
+		return Util.validaCPF(numero);
 	}
 
 }
