@@ -14,6 +14,7 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -189,6 +190,34 @@ public class SfingeBusinessDAO {
 	public void update(Object obj, int identificadorUnidadeGestora) throws HibernateException, SfingeHibernateException {
 		setUnidadeGestora(obj, identificadorUnidadeGestora);
 		getHibernateSession().update(obj);
+	} // end-method
+
+	/**
+	 * Grava o objeto com a unidade gestora informada; erro 1304 quando falha.
+	 */
+	protected Object incluir(Object obj, int identificadorUnidadeGestora) throws SfingeApplicationException,
+		SfingeHibernateException {
+		try {
+			salvar(obj, identificadorUnidadeGestora);
+			return obj;
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1304L, e);
+		} // end-try
+	} // end-method
+
+	/**
+	 * @return os registros da entidade (nome da classe mapeada) na competencia e
+	 *         na unidade gestora, pela ordem do id; erro 1303 quando falha
+	 */
+	protected List getListaCompetencia(String entidade, int competencia, int identificadorUnidadeGestora)
+		throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			return getHibernateSession().createQuery(
+				"SELECT x FROM " + entidade + " x WHERE x.competencia = ? AND x.identificadorUnidadeGestora = ?"
+					+ " ORDER BY x.id").setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1303L, e);
+		} // end-try
 	} // end-method
 
 	private void setUnidadeGestora(Object obj, int identificadorUnidadeGestora) {

@@ -26,12 +26,14 @@ public class TabelaBasicaCacheBO extends SfingeBusinessBO {
 		SfingeApplicationException {
 		super(sessionID);
 		Competencia periodo = new Competencia(competencia);
+		Date inicio = periodo.getInicioCompetencia();
+		Date fim = periodo.getFinalCompetencia();
 		try {
 			Iterator it = SfingeBusinessDAO.getHibernateSession(sessionID).find("from " + classe.getName())
 				.iterator();
 			while (it.hasNext()) {
 				TabelaBasica linha = (TabelaBasica) it.next();
-				if (isAtiva(linha, periodo.getInicioCompetencia(), periodo.getFinalCompetencia())) {
+				if (isAtiva(linha, inicio, fim)) {
 					tabela.put(new Long(linha.getCodigo()), linha);
 				} // end-if
 			} // end-while

@@ -37,6 +37,13 @@ public class AtoPessoalDados {
 		return obj;
 	}
 
+	/**
+	 * @return a linha com o texto no lugar das colunas que comecam em inicio
+	 */
+	public static String trocar(String linha, int inicio, String texto) {
+		return linha.substring(0, inicio) + texto + linha.substring(inicio + texto.length());
+	}
+
 	public static Object carregar(Class classe, long id) throws Exception {
 		try {
 			return SfingeBusinessDAO.getHibernateSession(SESSAO).get(classe, new Long(id));

@@ -20,12 +20,7 @@ public class ProcessoLicitatorioDAO extends SfingeBusinessDAO {
 
 	public ProcessoLicitatorio incluirProcessoLicitatorio(ProcessoLicitatorio processoLicitatorio,
 			int identificadorUnidadeGestora) throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.salvar(processoLicitatorio, identificadorUnidadeGestora);
-			return processoLicitatorio;
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1304L, e);
-		}
+		return (ProcessoLicitatorio) super.incluir(processoLicitatorio, identificadorUnidadeGestora);
 	}
 
 	/**
@@ -45,13 +40,6 @@ public class ProcessoLicitatorioDAO extends SfingeBusinessDAO {
 
 	public List getLstProcessoLicitatorioCompetencia(int competencia, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT processo FROM ProcessoLicitatorio processo WHERE processo.competencia = ?"
-							+ " AND processo.identificadorUnidadeGestora = ? ORDER BY processo.id")
-					.setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getListaCompetencia("ProcessoLicitatorio", competencia, identificadorUnidadeGestora);
 	}
 }

@@ -22,12 +22,7 @@ public class DesistenciaPosseDAO extends SfingeBusinessDAO {
 
 	public DesistenciaPosse incluirDesistenciaPosse(DesistenciaPosse desistenciaPosse, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.salvar(desistenciaPosse, identificadorUnidadeGestora);
-			return desistenciaPosse;
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1304L, e);
-		}
+		return (DesistenciaPosse) super.incluir(desistenciaPosse, identificadorUnidadeGestora);
 	}
 
 	/**
@@ -47,14 +42,7 @@ public class DesistenciaPosseDAO extends SfingeBusinessDAO {
 
 	public List getLstDesistenciaPosseCompetencia(int competencia, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT desistencia FROM DesistenciaPosse desistencia WHERE desistencia.competencia = ?"
-							+ " AND desistencia.identificadorUnidadeGestora = ? ORDER BY desistencia.id")
-					.setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getListaCompetencia("DesistenciaPosse", competencia, identificadorUnidadeGestora);
 	}
 
 	public void excluirDesistenciaPossePorResultado(long idResultadoConcurso, int identificadorUnidadeGestora)

@@ -38,12 +38,7 @@ public class EspecialidadeDAO extends SfingeBusinessDAO {
 
 	public Especialidade incluirEspecialidade(Especialidade especialidade, int identificadorUnidadeGestora)
 			throws SfingeHibernateException, SfingeApplicationException {
-		try {
-			super.salvar(especialidade, identificadorUnidadeGestora);
-			return especialidade;
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1304L, e);
-		}
+		return (Especialidade) super.incluir(especialidade, identificadorUnidadeGestora);
 	}
 
 	public Especialidade alterarEspecialidade(Especialidade especialidade, int identificadorUnidadeGestora)
@@ -119,14 +114,7 @@ public class EspecialidadeDAO extends SfingeBusinessDAO {
 
 	public List getEspecialidadePorCompetencia(long competencia, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT especialidade FROM Especialidade especialidade WHERE especialidade.competencia = ?"
-							+ " AND especialidade.identificadorUnidadeGestora = ? ORDER BY especialidade.id")
-					.setInteger(0, (int) competencia).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getListaCompetencia("Especialidade", (int) competencia, identificadorUnidadeGestora);
 	}
 
 	public List getEspecialidadePorConcurso(long idConcurso, long idCargoGrupoReferenciaNivel,

@@ -20,12 +20,7 @@ public class QuadroVagasDAO extends SfingeBusinessDAO {
 
 	public QuadroVagas incluirQuadroVagas(QuadroVagas quadroVagas, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.salvar(quadroVagas, identificadorUnidadeGestora);
-			return quadroVagas;
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1304L, e);
-		}
+		return (QuadroVagas) super.incluir(quadroVagas, identificadorUnidadeGestora);
 	}
 
 	/**
@@ -46,13 +41,6 @@ public class QuadroVagasDAO extends SfingeBusinessDAO {
 
 	public List getListQuadroVagasPorCompetencia(int competencia, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT quadroVagas FROM QuadroVagas quadroVagas WHERE quadroVagas.competencia = ?"
-							+ " AND quadroVagas.identificadorUnidadeGestora = ? ORDER BY quadroVagas.id")
-					.setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getListaCompetencia("QuadroVagas", competencia, identificadorUnidadeGestora);
 	}
 }

@@ -60,23 +60,11 @@ public class ResultadoConcursoDAO extends SfingeBusinessDAO {
 
 	public List getLstResultadoConcursoCompetencia(int competencia, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.competencia = ?"
-							+ " AND resultado.identificadorUnidadeGestora = ? ORDER BY resultado.id")
-					.setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getListaCompetencia("ResultadoConcurso", competencia, identificadorUnidadeGestora);
 	}
 
 	public ResultadoConcurso incluirResultadoConcurso(ResultadoConcurso resultadoConcurso, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.salvar(resultadoConcurso, identificadorUnidadeGestora);
-			return resultadoConcurso;
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1304L, e);
-		}
+		return (ResultadoConcurso) super.incluir(resultadoConcurso, identificadorUnidadeGestora);
 	}
 }

@@ -88,6 +88,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	public List importar(File arquivo) throws SfingeException {
 		List erros = new ArrayList();
 		iniciar();
+		int tamanhoLinha = getTamanhoLinha();
 		BufferedReader in = null;
 		try {
 			in = new BufferedReader(new InputStreamReader(new FileInputStream(arquivo), CHARSET));
@@ -99,7 +100,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 					continue;
 				} // end-if
 				List lstErro = new ArrayList();
-				importarLinha(texto, lstErro);
+				importarLinha(texto, tamanhoLinha, lstErro);
 				for (Iterator it = lstErro.iterator(); it.hasNext();) {
 					SfingeException erro = (SfingeException) it.next();
 					erro.setLinha(numero);
@@ -115,11 +116,11 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 		return erros;
 	} // end-method
 
-	private void importarLinha(String texto, List lstErro) {
+	private void importarLinha(String texto, int tamanhoLinha, List lstErro) {
 		try {
-			if (texto.length() > getTamanhoLinha()) {
+			if (texto.length() > tamanhoLinha) {
 				lstErro.add(new SfingeBusinessException(1353L, new String[] { String.valueOf(texto.length()),
-					String.valueOf(getTamanhoLinha()) }));
+					String.valueOf(tamanhoLinha) }));
 				return;
 			} // end-if
 			Object bean = gerarBean(lerLinha(texto), lstErro);

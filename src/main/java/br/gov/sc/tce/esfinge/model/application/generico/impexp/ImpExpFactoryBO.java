@@ -46,7 +46,7 @@ public class ImpExpFactoryBO extends SfingeBusinessBO {
 
 	protected void add(int ordem, String nomeArquivo, Class classe, String ano, boolean[] bimestres,
 		String tiposAplicacao) {
-		arquivos.add(new Arquivo(ordem, nomeArquivo, classe, ano, bimestres, tiposAplicacao));
+		arquivos.add(new Arquivo(ordem, nomeArquivo, classe));
 	} // end-method
 
 	protected boolean[] addBimestre(boolean... bimestres) {
@@ -124,8 +124,8 @@ public class ImpExpFactoryBO extends SfingeBusinessBO {
 	} // end-method
 
 	/**
-	 * Um arquivo registrado: codigo de ordem, nome, classe do leiaute, ano,
-	 * bimestres e tipos de aplicacao.
+	 * Um arquivo registrado: codigo de ordem, nome e classe do leiaute (o ano,
+	 * os bimestres e os tipos de aplicacao do registro nao sao usados aqui).
 	 */
 	public static class Arquivo {
 
@@ -135,19 +135,10 @@ public class ImpExpFactoryBO extends SfingeBusinessBO {
 
 		private Class classe;
 
-		private String ano;
-
-		private boolean[] bimestres;
-
-		private String tiposAplicacao;
-
-		Arquivo(int ordem, String nomeArquivo, Class classe, String ano, boolean[] bimestres, String tiposAplicacao) {
+		Arquivo(int ordem, String nomeArquivo, Class classe) {
 			this.ordem = ordem;
 			this.nomeArquivo = nomeArquivo;
 			this.classe = classe;
-			this.ano = ano;
-			this.bimestres = bimestres;
-			this.tiposAplicacao = tiposAplicacao;
 		} // end-constructor
 
 		public int getOrdem() {

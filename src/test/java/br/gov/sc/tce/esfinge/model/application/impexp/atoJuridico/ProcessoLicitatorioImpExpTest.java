@@ -11,6 +11,7 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoLicitacao;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao;
 import br.gov.sc.tce.esfinge.generico.application.processoFuncional.beans.Responsavel;
 import br.gov.sc.tce.esfinge.generico.application.textoJuridico.beans.TextoJuridico;
+import br.gov.sc.tce.esfinge.model.application.atoPessoal.AtoPessoalDados;
 import br.gov.sc.tce.esfinge.model.application.generico.impexp.ImpExpStart;
 import br.gov.sc.tce.esfinge.model.application.impexp.ImpExpFactoryUGBOTest;
 import br.gov.sc.tce.esfinge.model.framework.config.Constants;
@@ -35,26 +36,11 @@ public class ProcessoLicitatorioImpExpTest {
 		Constants.setProperty("jdbc.url", "jdbc:hsqldb:mem:esfinge");
 	}
 
-	private static Object gravar(Object obj, int iug) throws Exception {
-		new SfingeBusinessDAO(SESSAO).salvar(obj, iug);
-		SfingeBusinessDAO.commit(SESSAO);
-		SfingeBusinessDAO.close(SESSAO);
-		return obj;
-	}
-
-	private static Object carregar(Class classe, long id) throws Exception {
-		try {
-			return SfingeBusinessDAO.getHibernateSession(SESSAO).get(classe, new Long(id));
-		} finally {
-			SfingeBusinessDAO.close(SESSAO);
-		}
-	}
-
 	private static TextoJuridico texto(int iug, String numero, long tipo) throws Exception {
 		TextoJuridico texto = new TextoJuridico();
 		texto.setNumeroLegislacao(numero);
 		texto.setCodigoTipoTextoJuridico(tipo);
-		return (TextoJuridico) gravar(texto, iug);
+		return (TextoJuridico) AtoPessoalDados.gravar(texto, iug);
 	}
 
 	/**
@@ -67,10 +53,10 @@ public class ProcessoLicitatorioImpExpTest {
 		ComissaoLicitacao comissao = new ComissaoLicitacao();
 		comissao.setNumeroSequencial(3);
 		comissao.setDataDesignacaoComissao(new GregorianCalendar(2009, 0, 5).getTime());
-		gravar(comissao, iug);
+		AtoPessoalDados.gravar(comissao, iug);
 		Responsavel pregoeiro = new Responsavel();
 		pregoeiro.setNumeroCpf(11144477735L);
-		gravar(pregoeiro, iug);
+		AtoPessoalDados.gravar(pregoeiro, iug);
 		return new Object[] { texto, comissao, pregoeiro, convite };
 	}
 
@@ -100,10 +86,6 @@ public class ProcessoLicitatorioImpExpTest {
 		return Files.readAllLines(new File(pasta, ARQUIVO).toPath(), Charset.forName("ISO-8859-1"));
 	}
 
-	private static String trocar(String linha, int inicio, String texto) {
-		return linha.substring(0, inicio) + texto + linha.substring(inicio + texto.length());
-	}
-
 	private static int contar(int iug) throws Exception {
 		try {
 			Session session = SfingeBusinessDAO.getHibernateSession(SESSAO);
@@ -123,11 +105,11 @@ public class ProcessoLicitatorioImpExpTest {
 			processo.setNumeroProcessoLicitatorio(i == 0 ? "PL-12/2009" : "CV-7/2009");
 			processo.setNumeroEdital(i == 0 ? "ED-12/2009" : null);
 			processo.setTextoJuridico((TextoJuridico) cadastro[i == 0 ? 0 : 3]);
-			processo.setModalidadeLicitacao((ModalidadeLicitacao) carregar(ModalidadeLicitacao.class, i == 0 ? 6 : 1));
-			processo.setTipoObjetoLicitacao((TipoObjetoLicitacao) carregar(TipoObjetoLicitacao.class, 2));
-			processo.setTipoLicitacao((TipoLicitacao) carregar(TipoLicitacao.class, 1));
+			processo.setModalidadeLicitacao((ModalidadeLicitacao) AtoPessoalDados.carregar(ModalidadeLicitacao.class, i == 0 ? 6 : 1));
+			processo.setTipoObjetoLicitacao((TipoObjetoLicitacao) AtoPessoalDados.carregar(TipoObjetoLicitacao.class, 2));
+			processo.setTipoLicitacao((TipoLicitacao) AtoPessoalDados.carregar(TipoLicitacao.class, 1));
 			if (i == 0) {
-				processo.setTipoCotacao((TipoCotacao) carregar(TipoCotacao.class, 1));
+				processo.setTipoCotacao((TipoCotacao) AtoPessoalDados.carregar(TipoCotacao.class, 1));
 				processo.setComissaoLicitacao((ComissaoLicitacao) cadastro[1]);
 				processo.setResponsavel((Responsavel) cadastro[2]);
 				processo.setDataHomologacaoPregoeiro(new GregorianCalendar(2009, 0, 6).getTime());
@@ -142,7 +124,7 @@ public class ProcessoLicitatorioImpExpTest {
 			processo.setDataAberturaCertame(new GregorianCalendar(2009, 0, 21).getTime());
 			processo.setDataHomologacao(new GregorianCalendar(2009, 0, 28).getTime());
 			processo.setCompetencia(200901);
-			gravar(processo, iug);
+			AtoPessoalDados.gravar(processo, iug);
 		}
 	}
 
@@ -173,8 +155,8 @@ public class ProcessoLicitatorioImpExpTest {
 		processos(713, cadastro(713));
 		String linha = (String) linhas(executar("exportar", 713, null)).get(0);
 
-		executar("importar", 713, gravarArquivo(Arrays.asList(new String[] { trocar(linha, 46, "99"),
-				trocar(linha, 34, "09"), trocar(linha, 0, "PL-99"), linha })));
+		executar("importar", 713, gravarArquivo(Arrays.asList(new String[] { AtoPessoalDados.trocar(linha, 46, "99"),
+				AtoPessoalDados.trocar(linha, 34, "09"), AtoPessoalDados.trocar(linha, 0, "PL-99"), linha })));
 		assertEquals(Arrays.asList(new String[] { ARQUIVO + ": importado, 4 erro(s)",
 				ARQUIVO + " linha 1: Modalidade de licitação não cadastrada.",
 				ARQUIVO + " linha 2: Comissão de licitação não cadastrada.",

@@ -44,10 +44,6 @@ public class AtoPessoalImpExpTest {
 		return (String) linhas.get(0);
 	}
 
-	private static String trocar(String linha, int inicio, String texto) {
-		return linha.substring(0, inicio) + texto + linha.substring(inicio + texto.length());
-	}
-
 	/**
 	 * Edital, concurso, cargo e cargo/grupo/referencia/nivel de que os arquivos dependem.
 	 */
@@ -142,12 +138,12 @@ public class AtoPessoalImpExpTest {
 			ate2014 ? "4: Cargo/grupo/referência/nível não cadastrado: G9/R2/N3/MED40."
 				: "4: Registro já cadastrado com esta chave.",
 			"5: A quantidade de vagas da especialidade deve ser maior que zero." }), importarRecusadas(iug, competencia,
-				EspecialidadeImpExpBO.ESPECIALIDADE, new String[] { trocar(especialidade, 0, "ED-9"),
-					trocar(especialidade, 18, "99"), trocar(especialidade, 20, "XXX99"), trocar(especialidade, 44, "G9"),
-					trocar(especialidade, 192, "000000") }));
+				EspecialidadeImpExpBO.ESPECIALIDADE, new String[] { AtoPessoalDados.trocar(especialidade, 0, "ED-9"),
+					AtoPessoalDados.trocar(especialidade, 18, "99"), AtoPessoalDados.trocar(especialidade, 20, "XXX99"), AtoPessoalDados.trocar(especialidade, 44, "G9"),
+					AtoPessoalDados.trocar(especialidade, 192, "000000") }));
 
 		List resultado = importarRecusadas(iug, competencia, ResultadoConcursoImpExpBO.RESULTADOCONCURSO, new String[] {
-			trocar(linhas[1], 0, "ED-9"), trocar(linhas[1], 27, "XXX99") });
+			AtoPessoalDados.trocar(linhas[1], 0, "ED-9"), AtoPessoalDados.trocar(linhas[1], 27, "XXX99") });
 		assertEquals(resultado.toString(), ate2014 ? 6 : 5, resultado.size());
 		assertEquals("2: Cargo não cadastrado: XXX99/1 de 01/01/2010.", resultado.get(3));
 		assertEquals(ate2014 ? "2: Cargo/grupo/referência/nível não cadastrado: G1/R2/N3/XXX99."
@@ -156,7 +152,7 @@ public class AtoPessoalImpExpTest {
 		assertEquals(Arrays.asList(new String[] { "1: Texto jurídico (edital) não cadastrado.",
 			"1: Concurso não cadastrado para o edital ED-9/2014.", "1: Especialidade não cadastrada.",
 			"1: Resultado de concurso não cadastrado: ED-9/2014/345." }), importarRecusadas(iug, competencia,
-				DesistenciaPosseImpExpBO.DESISTENCIAPOSSE, new String[] { trocar(linhas[2], 0, "ED-9") }));
+				DesistenciaPosseImpExpBO.DESISTENCIAPOSSE, new String[] { AtoPessoalDados.trocar(linhas[2], 0, "ED-9") }));
 
 		// vagas fixadas em lei: obrigatorias, menos para o tipo de cargo 4
 		AtoPessoalDados.cargo(iug, "ADM", 1, 4);
@@ -164,9 +160,9 @@ public class AtoPessoalImpExpTest {
 		assertEquals(Arrays.asList(new String[] { "1: Tipo de quadro de pessoal não cadastrado: 99.",
 			"2: Cargo não cadastrado: XXX99/1/01/01/2010.",
 			"3: A quantidade de vagas fixada em lei é obrigatória para este cargo." }), importarRecusadas(iug,
-				competencia, QuadroVagasImpExpBO.NOME_ARQUIVO_INTERMEDIARIO, new String[] { trocar(quadro, 0, "99"),
-					trocar(quadro, 2, "XXX99"), trocar(quadro, 34, "        "),
-					trocar(trocar(quadro, 2, "ADM  "), 34, "        ") }));
+				competencia, QuadroVagasImpExpBO.NOME_ARQUIVO_INTERMEDIARIO, new String[] { AtoPessoalDados.trocar(quadro, 0, "99"),
+					AtoPessoalDados.trocar(quadro, 2, "XXX99"), AtoPessoalDados.trocar(quadro, 34, "        "),
+					AtoPessoalDados.trocar(AtoPessoalDados.trocar(quadro, 2, "ADM  "), 34, "        ") }));
 		assertEquals(2, new QuadroVagasImpExpBO("AtoPessoalImpExpTest", iug).getListaRegistro(competencia).size());
 	}
 }
