@@ -17,7 +17,14 @@ public class Util {
 	private static final String TITULO_COMPETENCIA = " - Competência ";
 
 	public static String formataCurrency(double valor) {
-		return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
+		return getFormatoMoeda().format(valor);
+	} // end-method
+
+	/**
+	 * @return o formato dos valores em reais (1.234,56)
+	 */
+	public static DecimalFormat getFormatoMoeda() {
+		return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR")));
 	} // end-method
 
 	public static String formataDataAAAAMMDD(Date data) {

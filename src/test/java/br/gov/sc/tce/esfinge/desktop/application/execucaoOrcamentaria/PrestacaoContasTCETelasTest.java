@@ -199,12 +199,7 @@ public class PrestacaoContasTCETelasTest {
 		assertEquals(1, contar("DOCUMENTOCOMPROBATORIO", "TELA-DOC"));
 		assertEquals("NF-10", tabela.getValueAt(0, 0));
 		texto(pnl.getJtxtNomeEmitente(), "Fornecedor Alterado");
-		clicar(botao(doc, "ALTERAR_DOCUMENTO_COMPROBATORIO"));
-		assertEquals("Fornecedor Alterado", valor("SELECT NOMEEMITENTE FROM DOCUMENTOCOMPROBATORIO", "TELA-DOC"));
-		assertEquals(1, tabela.getRowCount());
-		clicar(botao(doc, "EXCLUIR_DOCUMENTO_COMPROBATORIO"));
-		assertEquals(0, contar("DOCUMENTOCOMPROBATORIO", "TELA-DOC"));
-		assertEquals(0, tabela.getRowCount());
+		alterarEExcluir(doc, "DOCUMENTO_COMPROBATORIO", "DOCUMENTOCOMPROBATORIO", "NOMEEMITENTE", "TELA-DOC", "Fornecedor Alterado", tabela);
 	}
 
 	@Test
@@ -213,22 +208,12 @@ public class PrestacaoContasTCETelasTest {
 		JTable tabela = ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getJtblDanosResponsavel();
 		FrmGeneric danos = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlDanosResponsavel());
 		PnlCadDanosResponsavelPrestacaoContasTCE pnl = (PnlCadDanosResponsavelPrestacaoContasTCE) danos.getPnlInner();
-		escolher(pnl.getJbtnTipoPessoaResponsavel(), "1");
-		texto(pnl.getJtxtCodigoCicResponsavel(), "11144477735");
-		texto(pnl.getJtxtNomeResponsavel(), "Responsavel");
 		texto(pnl.getJtxtValorDanoSolidario(), "10,00");
-		texto(pnl.getJtxtValorDanoIndividual(), "20,00");
-		data(danos, "21/05/2014");
-		clicar(botao(danos, "INCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
+		incluirDano(danos);
 		assertEquals(1, contar("DANOSRESPONSAVELPRESTACAOCONTASTCE", "TELA-DANO"));
 		assertEquals("11144477735", tabela.getValueAt(0, 0));
 		texto(pnl.getJtxtNomeResponsavel(), "Responsavel Alterado");
-		clicar(botao(danos, "ALTERAR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
-		assertEquals("Responsavel Alterado", valor("SELECT NOMERESPONSAVEL FROM DANOSRESPONSAVELPRESTACAOCONTASTCE", "TELA-DANO"));
-		assertEquals(1, tabela.getRowCount());
-		clicar(botao(danos, "EXCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
-		assertEquals(0, contar("DANOSRESPONSAVELPRESTACAOCONTASTCE", "TELA-DANO"));
-		assertEquals(0, tabela.getRowCount());
+		alterarEExcluir(danos, "DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE", "DANOSRESPONSAVELPRESTACAOCONTASTCE", "NOMERESPONSAVEL", "TELA-DANO", "Responsavel Alterado", tabela);
 	}
 
 	@Test
@@ -245,12 +230,7 @@ public class PrestacaoContasTCETelasTest {
 		assertEquals(1, contar("DADOSCOMPLEMENTARESPRESTACAOTOMADA", "TELA-DADOS"));
 		assertEquals(1, tabela.getRowCount());
 		texto(pnl.getJtxtValorContrapartida(), "400,00");
-		clicar(botao(dados, "ALTERAR_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE"));
-		assertEquals("400.0", valor("SELECT VALORCONTRAPARTIDA FROM DADOSCOMPLEMENTARESPRESTACAOTOMADA", "TELA-DADOS"));
-		assertEquals(1, tabela.getRowCount());
-		clicar(botao(dados, "EXCLUIR_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE"));
-		assertEquals(0, contar("DADOSCOMPLEMENTARESPRESTACAOTOMADA", "TELA-DADOS"));
-		assertEquals(0, tabela.getRowCount());
+		alterarEExcluir(dados, "DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE", "DADOSCOMPLEMENTARESPRESTACAOTOMADA", "VALORCONTRAPARTIDA", "TELA-DADOS", "400.0", tabela);
 	}
 
 	@Test
@@ -272,12 +252,34 @@ public class PrestacaoContasTCETelasTest {
 		assertEquals(1, contar("ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
 		assertEquals("relatorio.txt", tabela.getValueAt(0, 0));
 		escolher(pnl.getJbtnTipoArquivoTexto(), "2");
-		clicar(botao(arquivo, "ALTERAR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE"));
-		assertEquals("2", valor("SELECT IDENTIFICADORTIPOARQUIVOTEXTOPRESTACAOTCE FROM ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
+		alterarEExcluir(arquivo, "ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "ARQUIVOTEXTOPRESTACAOCONTASTCE", "IDENTIFICADORTIPOARQUIVOTEXTOPRESTACAOTCE", "TELA-ARQ", "2", tabela);
+	}
+
+	/**
+	 * Altera o registro aberto na tela filha e confere a coluna no banco e a tabela da tela do
+	 * processo; depois o exclui e confere que saiu dos dois.
+	 */
+	private static void alterarEExcluir(FrmGeneric filho, String sufixo, String tabelaSql, String coluna, String processo,
+		String esperado, JTable tabela) throws Exception {
+		clicar(botao(filho, "ALTERAR_" + sufixo));
+		assertEquals(esperado, valor("SELECT " + coluna + " FROM " + tabelaSql, processo));
 		assertEquals(1, tabela.getRowCount());
-		clicar(botao(arquivo, "EXCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE"));
-		assertEquals(0, contar("ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
+		clicar(botao(filho, "EXCLUIR_" + sufixo));
+		assertEquals(0, contar(tabelaSql, processo));
 		assertEquals(0, tabela.getRowCount());
+	}
+
+	/**
+	 * Preenche o dano de um responsavel pessoa fisica e o inclui.
+	 */
+	private static void incluirDano(FrmGeneric danos) throws Exception {
+		PnlCadDanosResponsavelPrestacaoContasTCE pnl = (PnlCadDanosResponsavelPrestacaoContasTCE) danos.getPnlInner();
+		escolher(pnl.getJbtnTipoPessoaResponsavel(), "1");
+		texto(pnl.getJtxtCodigoCicResponsavel(), "11144477735");
+		texto(pnl.getJtxtNomeResponsavel(), "Responsavel");
+		texto(pnl.getJtxtValorDanoIndividual(), "20,00");
+		data(danos, "21/05/2014");
+		clicar(botao(danos, "INCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
 	}
 
 	// ---------------------------------------------------------------- rules and error paths
@@ -312,13 +314,7 @@ public class PrestacaoContasTCETelasTest {
 		FrmGeneric cad = processoSalvo("TELA-COMP", "9308");
 		JTable tabela = ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getJtblDanosResponsavel();
 		FrmGeneric danos = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlDanosResponsavel());
-		PnlCadDanosResponsavelPrestacaoContasTCE pnl = (PnlCadDanosResponsavelPrestacaoContasTCE) danos.getPnlInner();
-		escolher(pnl.getJbtnTipoPessoaResponsavel(), "1");
-		texto(pnl.getJtxtCodigoCicResponsavel(), "11144477735");
-		texto(pnl.getJtxtNomeResponsavel(), "Responsavel");
-		texto(pnl.getJtxtValorDanoIndividual(), "20,00");
-		data(danos, "21/05/2014");
-		clicar(botao(danos, "INCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE"));
+		incluirDano(danos);
 		sql("UPDATE DANOSRESPONSAVELPRESTACAOCONTASTCE SET COMPETENCIA = 201404 WHERE IDENTIFICADORUNIDADEGESTORA = ?", new Object[] { new Integer(UG) });
 		fecharJanelas();
 		cad = abrirProcesso("TELA-COMP");

@@ -1,9 +1,8 @@
 package br.gov.sc.tce.esfinge.desktop.framework.components.generic;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
+import br.gov.sc.tce.esfinge.common.Util;
+
 import java.text.ParseException;
-import java.util.Locale;
 
 import javax.swing.JTextField;
 import javax.swing.text.AttributeSet;
@@ -49,7 +48,7 @@ public class JNumberTextField extends JTextField {
 	public Number getNumber() throws ParseException {
 		String texto = getText().trim();
 		if (tipo == TIPO_VALOR) {
-			return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR"))).parse(texto);
+			return Util.getFormatoMoeda().parse(texto);
 		} // end-if
 		if (texto.length() == 0) {
 			throw new ParseException(texto, 0);
