@@ -42,6 +42,17 @@ public class Esfinge {
 
 	public static void main(String[] args) throws Exception {
 		iniciar();
+		// ao fim do programa, como ImpExpStart: o banco so guarda de vez o que foi gravado quando fecha
+		Runtime.getRuntime().addShutdownHook(new Thread() {
+			public void run() {
+				try {
+					SfingeBusinessDAO.close(FrmGeneric.SESSION_ID);
+					SfingeBusinessDAO.getSessionFactory().close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				} // end-try
+			}
+		});
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				criarJanelaPrincipal().setVisible(true);

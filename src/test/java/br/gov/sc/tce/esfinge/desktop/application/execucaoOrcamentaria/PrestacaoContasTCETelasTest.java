@@ -157,19 +157,26 @@ public class PrestacaoContasTCETelasTest {
 		FrmGeneric lista = abrirLista();
 		JTable tabela = ((PnlPrestacaoContasTCEPri) lista.getPnlInner()).getJtblProcesso();
 		FrmGeneric cad = novoProcesso();
+		incluirTomada(cad, "TELA-OUTRO");
+		clicar(botao(cad, "NOVO_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		incluirTomada(cad, "TELA-ALT");
 		PnlCadPrestacaoContasTCE pnl = (PnlCadPrestacaoContasTCE) cad.getPnlInner();
 		texto(pnl.getTxtPrazoConclusao(), "120");
 		clicar(botao(cad, "ALTERAR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		assertEquals("120", valor("SELECT PRAZOCONCLUSAO FROM TOMADACONTASESPECIAL", "TELA-ALT"));
 		texto(pnl.getTxtPrazoConclusao(), "7");
+		escolher(pnl.getBtnTipoMeioComunicacao(), "3");
 		clicar(botao(cad, "CANCELAR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		assertEquals("120", pnl.getTxtPrazoConclusao().getText());
+		clicar(botao(cad, "ALTERAR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
+		assertEquals("1", valor("SELECT IDENTIFICADORTIPOMEIOCOMUNICACAO FROM TOMADACONTASESPECIAL", "TELA-ALT"));
 		int linhas = tabela.getRowCount();
+		selecionar(tabela, linha(tabela, 1, "TELA-OUTRO"));
 		clicar(botao(cad, "EXCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		assertEquals(0, contar("PROCESSOPRESTACAOTCE", "TELA-ALT"));
 		assertEquals(linhas - 1, tabela.getRowCount());
 		assertEquals(-1, linha(tabela, 1, "TELA-ALT"));
+		assertTrue(linha(tabela, 1, "TELA-OUTRO") >= 0);
 		assertEquals("", pnl.getTxtNumeroProcesso().getText());
 		texto(pnl.getTxtNumeroProcesso(), "rascunho");
 		clicar(botao(cad, "NOVO_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
@@ -237,8 +244,28 @@ public class PrestacaoContasTCETelasTest {
 	public void arquivoTexto() throws Exception {
 		FrmGeneric cad = processoSalvo("TELA-ARQ", "9306");
 		JTable tabela = ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getJtblArquivoTextoPrestacao();
-		FrmGeneric arquivo = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlArquivoTextoPrestacao());
+		final FrmGeneric arquivo = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlArquivoTextoPrestacao());
 		PnlCadArquivoTextoPrestacaoContasTCE pnl = (PnlCadArquivoTextoPrestacaoContasTCE) arquivo.getPnlInner();
+		escolherArquivo(pnl);
+		escolher(pnl.getJbtnTipoArquivoTexto(), "1");
+		clicar(botao(arquivo, "INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE"));
+		assertEquals(1, contar("ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
+		assertEquals("relatorio.txt", tabela.getValueAt(0, 0));
+		clicar(botao(arquivo, "NOVO_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE"));
+		escolherArquivo(pnl);
+		assertEquals("Informe o tipo do arquivo texto.", clicarComErro(botao(arquivo, "INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE")));
+		assertEquals(1, contar("ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
+		edt(new Runnable() {
+			public void run() {
+				arquivo.dispose();
+			}
+		});
+		selecionar(tabela, 0);
+		FrmGeneric aberto = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlArquivoTextoPrestacao());
+		alterarEExcluir(aberto, "ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "ARQUIVOTEXTOPRESTACAOCONTASTCE", "IDENTIFICADORTIPOARQUIVOTEXTOPRESTACAOTCE", "TELA-ARQ", "1", tabela);
+	}
+
+	private static void escolherArquivo(PnlCadArquivoTextoPrestacaoContasTCE pnl) throws Exception {
 		SwingUtilities.invokeLater(new Clique(pnl.getJbtnProcurarNomeArquivo()));
 		final JFileChooser chooser = (JFileChooser) procurar(esperarDialogo(), JFileChooser.class, null);
 		edt(new Runnable() {
@@ -247,12 +274,6 @@ public class PrestacaoContasTCETelasTest {
 				chooser.approveSelection();
 			}
 		});
-		escolher(pnl.getJbtnTipoArquivoTexto(), "1");
-		clicar(botao(arquivo, "INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE"));
-		assertEquals(1, contar("ARQUIVOTEXTOPRESTACAOCONTASTCE", "TELA-ARQ"));
-		assertEquals("relatorio.txt", tabela.getValueAt(0, 0));
-		escolher(pnl.getJbtnTipoArquivoTexto(), "2");
-		alterarEExcluir(arquivo, "ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "ARQUIVOTEXTOPRESTACAOCONTASTCE", "IDENTIFICADORTIPOARQUIVOTEXTOPRESTACAOTCE", "TELA-ARQ", "2", tabela);
 	}
 
 	/**

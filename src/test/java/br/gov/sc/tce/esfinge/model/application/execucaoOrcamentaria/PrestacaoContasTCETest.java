@@ -41,6 +41,8 @@ import br.gov.sc.tce.esfinge.model.framework.config.Constants;
 import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 import br.gov.sc.tce.esfinge.model.framework.manager.SfingeManager;
 
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -405,6 +407,23 @@ public class PrestacaoContasTCETest {
 		String[] managers = { PROCESSO, PRESTACAO, TOMADA, DOCUMENTO, DANOS, DADOS, ARQUIVO };
 		for (int i = 0; i < managers.length; i++) {
 			assertEquals(managers[i], 1305, erro(managers[i], "SUB_FUNCAO_INEXISTENTE", new Object[0]));
+		}
+	}
+
+	/** O pagamento sem banco, agencia e ordem bancaria, que a lista dos pagamentos nao le, e recusado ao ser inserido. */
+	@Test(expected = SQLException.class)
+	public void pagamentoSemDadosBancariosRecusadoAoInserir() throws Exception {
+		Session session = SfingeBusinessDAO.getSessionFactory().openSession();
+		try {
+			PreparedStatement stmt = session.connection().prepareStatement(
+					"INSERT INTO PAGAMENTOEMPENHO (IDENTIFICADOR, IDENTIFICADORUNIDADEGESTORA, COMPETENCIA, VALORPAGAMENTO) VALUES (?, ?, ?, ?)");
+			stmt.setInt(1, 9299);
+			stmt.setInt(2, UG);
+			stmt.setInt(3, COMPETENCIA);
+			stmt.setDouble(4, 10);
+			stmt.executeUpdate();
+		} finally {
+			session.close();
 		}
 	}
 

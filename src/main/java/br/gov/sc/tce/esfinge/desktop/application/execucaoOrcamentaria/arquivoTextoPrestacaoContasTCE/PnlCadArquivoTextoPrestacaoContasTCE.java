@@ -468,6 +468,7 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
         // atributo arquivo texto
         if (arquivoTexto != null && isAlteracao) {
             getJtxaNomeArquivoTexto().setText(arquivoTexto.getNomeArquivo());
+            tipoArquivoTexto = arquivoTexto.getTipoArquivoTexto();
             // The file type is shown as code, hyphen, description. For example, code 3 with
             // description "Relatorio" is shown as "3-Relatorio".
             getJtxtTipoArquivoTexto().setText(
@@ -480,6 +481,7 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
             super.getFrmGeneric().setTitle(Util.retiraTituloCompetencia(super.getFrmGeneric().getTitle()));
             getJtxaNomeArquivoTexto().setText(""); //$NON-NLS-1$
             getJtxtTipoArquivoTexto().setText(""); //$NON-NLS-1$
+            tipoArquivoTexto = null;
         }
 
     }

@@ -31,9 +31,6 @@ public class FrmPrestacaoContasTCEPri extends FrmGeneric {
 
 	public void actionPerformed(ActionEvent e) {
 		if (e.getActionCommand().equals("NOVO_PROCESSO_PRESTACAO_TCE")) {
-			// Sem linha escolhida: a exclusao do processo novo tira a linha que a inclusao deixa
-			// escolhida.
-			((PnlPrestacaoContasTCEPri) pnlInner).getJtblProcesso().clearSelection();
 			super.changeFrame(new FrmCadPrestacaoContasTCE(new Hashtable()), true);
 		}
 	}
@@ -46,14 +43,10 @@ public class FrmPrestacaoContasTCEPri extends FrmGeneric {
 	}
 
 	/**
-	 * Tira o processo escolhido (o que foi aberto ou incluido); sem escolha, lista de novo.
+	 * Depois da exclusao de um processo, lista de novo o que o banco tem.
 	 */
 	public void removeObjTableProcesso() {
-		if (((PnlPrestacaoContasTCEPri) pnlInner).getJtblProcesso().getSelectionModel().isSelectionEmpty()) {
-			((PnlPrestacaoContasTCEPri) pnlInner).populaTabela();
-		} else {
-			((PnlPrestacaoContasTCEPri) pnlInner).getJtblProcesso().removeObjectSelected();
-		}
+		((PnlPrestacaoContasTCEPri) pnlInner).populaTabela();
 	}
 
 }

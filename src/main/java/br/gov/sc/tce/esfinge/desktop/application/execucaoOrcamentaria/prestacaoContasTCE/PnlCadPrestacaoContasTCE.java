@@ -1613,6 +1613,8 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 			getPnlDataPublicacao().setDate(tomadaContas.getDataPublicacao());
 			// The tomada's meio de comunicação must be present here.
 			getTxtTipoMeioComunicacao().setText(new StringBuffer().append(tomadaContas.getTipoMeioComunicacao().getCodigo()).append("-").append(tomadaContas.getTipoMeioComunicacao().getDescricao()).toString());
+			tipoMeioComunicacao = tomadaContas.getTipoMeioComunicacao();
+			idTipoMeioComunicacao = tipoMeioComunicacao.getIdentificador();
 			getTxtPrazoConclusao().setText(new StringBuffer().append(tomadaContas.getPrazoConclusao()).toString());
 			getTxtValorEstimadoDano().setText(Util.formataCurrency(tomadaContas.getValorEstimadoDano()));
 			getTxaDescricaoSucintaFatos().setText(tomadaContas.getDescricaoSucintaFatos());

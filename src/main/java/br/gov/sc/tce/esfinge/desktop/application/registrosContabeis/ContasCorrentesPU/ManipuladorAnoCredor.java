@@ -104,13 +104,13 @@ public class ManipuladorAnoCredor extends ManipuladorBaseContasCorrentes
 		
 	}
 	
-	/**
-	 * Resets only the held values, not the text on the panel.
-	 */
 	public void clearFields() {
 		this.ano = null;
 		this.credor = null;
 		this.numeroCpfCnpj = null;
+		pnlBaseCC.setTextoCampoCC("getCct_txtAno", "");
+		pnlBaseCC.setTextoCampoCC("getCct_txtCredor", "");
+		pnlBaseCC.setTextoCampoCC("getCct_txtNumeroCpfCnpj", "");
 	}
 	
 	public void visibleComponents() {

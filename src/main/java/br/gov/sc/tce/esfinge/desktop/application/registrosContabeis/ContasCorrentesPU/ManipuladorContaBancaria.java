@@ -128,7 +128,7 @@ public class ManipuladorContaBancaria extends ManipuladorBaseContasCorrentes
 		this.agencia = null;
 		this.codBanco = null;
 		this.conta = null;
-		this.tipoContaBancaria = null;
+		setTipoContaBancaria(null);
 	}
 	
 	public void visibleComponents() 

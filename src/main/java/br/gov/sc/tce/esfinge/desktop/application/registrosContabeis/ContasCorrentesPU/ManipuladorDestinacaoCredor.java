@@ -248,12 +248,12 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 
 	public void clearFields()
 	{
-		// Only the held values are reset; the panel text is left as it is.
-		detalhamentoDestinacaoRecurso = null;
-		especificacaoFonteRecurso = null;
-		grupoFontesRecursos = null;
-		idUso = null;
+		setDetalhamentoDestinacaoRecurso(null);
+		setEspecificacaoFonteRecurso(null);
+		setGrupoFontesRecursos(null);
+		setIndicadorUso(null);
 		numeroCpfCnpj = null;
+		pnlBaseCC.setTextoCampoCC("getCct_txtNumeroCpfCnpj", "");
 
 	}
 

@@ -249,6 +249,7 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 		cct_txtContaCorrente.setText("");
 		facede.setCodContaCorrente(tipo, competencia);
 		facede.visibleComponents();
+		facede.clearFields();
 		getFrmGeneric().pack();
 	} // end-method
 

@@ -5,6 +5,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeUniqueKeyException;
+import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.processoPrestacaoContasTCE.ProcessoPrestacaoTCEBO;
 import br.gov.sc.tce.esfinge.model.framework.business.SfingeBusinessBO;
 
@@ -171,9 +172,20 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 		}
 	}
 
+	/**
+	 * Regras de data da prestacao de contas de um pagamento de empenho (a de
+	 * restos a pagar e conferida ao gerar o bean).
+	 */
 	public void verificarRegraImportacao(Object bean, List lstErro)
 	{
-		//Nenhuma Regra a ser verificada: o arquivo eh conferido ao gerar o bean
+		PrestacaoContasRecursoAntecipado prestacao = (PrestacaoContasRecursoAntecipado) bean;
+		if (prestacao.getPagamentoEmpenho() != null) {
+			try {
+				prestacao.validateAntes2014();
+			} catch (SfingeValidateException e) {
+				lstErro.add(e);
+			}
+		}
 	}
 
 	public void verificarRegraNegocioRem(Object bean, List lstErro)

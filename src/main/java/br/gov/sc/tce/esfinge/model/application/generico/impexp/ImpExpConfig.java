@@ -49,6 +49,10 @@ public class ImpExpConfig {
 		return tamanho;
 	} // end-method
 
+	public boolean isObrigatorio() {
+		return obrigatorio;
+	} // end-method
+
 	public void setTamanho(int tamanho) {
 		this.tamanho = tamanho;
 	} // end-method

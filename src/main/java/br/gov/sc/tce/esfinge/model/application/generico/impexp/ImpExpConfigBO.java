@@ -36,8 +36,9 @@ import java.util.Map;
  * tamanho. Caracter: alinhado a esquerda, completado com espacos. Inteiro:
  * alinhado a direita, completado com zeros. Financeiro e quantidade: duas
  * casas decimais com ponto, completado com zeros. Data: AAAAMMDD. Logico:
- * S ou N. Um valor nulo ou vazio fica em branco e e lido como nulo (zero nos
- * numeros, falso no logico).
+ * S ou N. Um valor nulo ou vazio fica em branco e e lido como vazio no texto
+ * e nulo nos demais (zero nos numeros, falso no logico); um campo obrigatorio
+ * em branco recusa a linha.
  */
 public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExpConfigBO {
 
@@ -123,7 +124,11 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 					String.valueOf(tamanhoLinha) }));
 				return;
 			} // end-if
-			Object bean = gerarBean(lerLinha(texto), lstErro);
+			Map map = lerLinha(texto, lstErro);
+			if (!lstErro.isEmpty()) {
+				return;
+			} // end-if
+			Object bean = gerarBean(map, lstErro);
 			if (lstErro.isEmpty()) {
 				verificarRegraNegocioImp(bean, lstErro);
 			} // end-if
@@ -148,28 +153,32 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 		return tamanho;
 	} // end-method
 
-	private Map lerLinha(String texto) {
+	/**
+	 * Um campo obrigatorio em branco acrescenta o erro 51315 com o nome do
+	 * campo.
+	 */
+	private Map lerLinha(String texto, List lstErro) {
 		Map map = new HashMap();
 		int inicio = 0;
 		for (Iterator it = configs.iterator(); it.hasNext();) {
 			ImpExpConfig config = (ImpExpConfig) it.next();
 			int fim = Math.min(inicio + config.getTamanho(), texto.length());
-			map.put(config.getNome(), inicio < fim ? texto.substring(inicio, fim) : "");
+			String valor = inicio < fim ? texto.substring(inicio, fim) : "";
+			if (config.isObrigatorio() && valor.trim().length() == 0) {
+				lstErro.add(new SfingeValidateException(51315L, new String[] { config.getNome() }));
+			} // end-if
+			map.put(config.getNome(), valor);
 			inicio += config.getTamanho();
 		} // end-for
 		return map;
 	} // end-method
 
 	/**
-	 * @return o texto do campo sem os espacos das pontas, ou null quando em
-	 *         branco
+	 * @return o texto do campo sem os espacos das pontas ("" quando em branco)
 	 */
 	public String getValorString(Map map, String campo) {
 		String valor = (String) map.get(campo);
-		if (valor == null || valor.trim().length() == 0) {
-			return null;
-		} // end-if
-		return valor.trim();
+		return valor == null ? "" : valor.trim();
 	} // end-method
 
 	public int getValorInt(Map map, String campo) {
@@ -180,7 +189,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	public Integer getValorObjetoInteger(Map map, String campo) {
 		String valor = getValorString(map, campo);
 		try {
-			return valor == null ? null : Integer.valueOf(valor);
+			return valor.length() == 0 ? null : Integer.valueOf(valor);
 		} catch (NumberFormatException e) {
 			throw new NumberFormatException(campo + " [" + valor + "]");
 		} // end-try
@@ -189,7 +198,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	public long getValorLong(Map map, String campo) {
 		String valor = getValorString(map, campo);
 		try {
-			return valor == null ? 0 : Long.parseLong(valor);
+			return valor.length() == 0 ? 0 : Long.parseLong(valor);
 		} catch (NumberFormatException e) {
 			throw new NumberFormatException(campo + " [" + valor + "]");
 		} // end-try
@@ -203,7 +212,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	public Double getValorObjetoDouble(Map map, String campo) {
 		String valor = getValorString(map, campo);
 		try {
-			return valor == null ? null : Double.valueOf(valor.replace(',', '.'));
+			return valor.length() == 0 ? null : Double.valueOf(valor.replace(',', '.'));
 		} catch (NumberFormatException e) {
 			throw new NumberFormatException(campo + " [" + valor + "]");
 		} // end-try
@@ -216,7 +225,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	 */
 	public Date getValorDate(Map map, String campo) throws SfingeBusinessException {
 		String valor = getValorString(map, campo);
-		if (valor == null || valor.matches("0+")) {
+		if (valor.length() == 0 || valor.matches("0+")) {
 			return null;
 		} // end-if
 		SimpleDateFormat formato = new SimpleDateFormat("yyyyMMdd");
@@ -235,7 +244,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	public Boolean getValorObjetoBoolean(Map map, String campo) {
 		String valor = getValorString(map, campo);
-		return valor == null ? null : Boolean.valueOf("S".equalsIgnoreCase(valor));
+		return valor.length() == 0 ? null : Boolean.valueOf("S".equalsIgnoreCase(valor));
 	} // end-method
 
 	/**

@@ -207,8 +207,10 @@ public class ContasCorrentesPUTest {
 		assertEquals("20 - Transferências do SUS", p.getCct_txtEspecifFonte().getText());
 		assertEquals("1220000000" + CNPJ, montar(v));
 
-		// o tipo escolhido de novo comeca sem valores; a conta corrente carregada os traz de volta
+		// o tipo escolhido de novo comeca com os campos vazios; a conta corrente carregada os traz de volta
 		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 18);
+		assertEquals("", p.getCct_txtIdUso().getText());
+		assertEquals("", p.getCct_txtNumeroCpfCnpj().getText());
 		carregar(v, "0100000000" + CPF);
 		assertEquals("0 - Recursos não destinados à contrapartida", p.getCct_txtIdUso().getText());
 		assertEquals("1 - Recursos do Tesouro - exercício corrente", p.getCct_txtGrupoFonte().getText());
@@ -251,6 +253,8 @@ public class ContasCorrentesPUTest {
 		escolher(v, "LIST_TIPO_CONTA_BANCARIA", 1);
 		assertEquals("01 - Conta movimento", v.getCct_txtTipoCodContaBancaria().getText());
 		assertEquals("0001003582   12345-601", montar(v));
+		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 5);
+		assertEquals("", v.getCct_txtTipoCodContaBancaria().getText());
 
 		carregar(v, "0104001877 6000021-002");
 		assertEquals("104", p.getCct_txtCodBanco().getText());
@@ -277,6 +281,11 @@ public class ContasCorrentesPUTest {
 		assertEquals("Conta do estado", p.getCct_txtNomeContaBancaria().getText());
 		String contaCorrente = "0001003582" + Util.formataEspacosEsquerda("77-1", 15);
 		assertEquals(contaCorrente, montar(v));
+		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 16);
+		escolher(v, "LIST_TIPO_CONTA_CORRENTE", 5);
+		assertEquals("", p.getCct_txtCodBanco().getText());
+		assertEquals(texto(51315, "Conta Bancária"), mensagemDe(() -> montar(v)));
+		escolher(v, "LIST_CONTA_BANCARIA_EXT_LUPA", 0);
 
 		v.deselectObjectFromTable("LIST_CONTA_BANCARIA_EXT_LUPA");
 		assertEquals("", p.getCct_txtCodBanco().getText());

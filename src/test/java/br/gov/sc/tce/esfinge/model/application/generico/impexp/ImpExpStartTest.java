@@ -49,8 +49,8 @@ public class ImpExpStartTest {
 	static List saidaA, saidaB, saidaC;
 
 	/** Uma linha de cada arquivo, campo a campo, com a largura do leiaute. */
-	static String linhaPrestacao(String empenho, String dataPagamento, String tipo, String processo) {
-		return campos(new Object[] { "00101", 5, empenho, 16, dataPagamento, 8, "", 16, "N", 1, "20140520", 8, "", 12,
+	static String linhaPrestacao(String empenho, String dataPagamento, String tipo, String processo, String dataPrestacao) {
+		return campos(new Object[] { "00101", 5, empenho, 16, dataPagamento, 8, "", 16, "N", 1, dataPrestacao, 8, "", 12,
 			"2014", 4, tipo, 2, processo, 16 });
 	}
 
@@ -138,7 +138,7 @@ public class ImpExpStartTest {
 		criarPagamentos(A);
 		criarPagamentos(B);
 		criarPagamentos(C);
-		gravar(pastaA, PRESTACAO, new String[] { linhaPrestacao("0000000000000123", "20140505", "02", "P-1") });
+		gravar(pastaA, PRESTACAO, new String[] { linhaPrestacao("0000000000000123", "20140505", "02", "P-1", "20140520") });
 		gravar(pastaA, TOMADA, new String[] { linhaTomada("02", "P-1") });
 		gravar(pastaA, DADOS, new String[] { linhaDados("P-1") });
 		gravar(pastaA, DANOS, new String[] { linhaDanos("00011144477735", "Fulano de Tal") });
@@ -157,10 +157,10 @@ public class ImpExpStartTest {
 
 	/**
 	 * O arquivo exportado de A e o de B (importado do de A) sao iguais ao
-	 * feito a mao; depois, no arquivo importado em B, a linha ruim e
-	 * recusada com a sua mensagem e a boa e gravada.
+	 * feito a mao; depois, no arquivo importado em C, cada linha ruim e
+	 * recusada com a sua mensagem e a boa (a primeira) e gravada.
 	 */
-	static void verificarArquivo(String nome, ImpExpConfigBO bo, String[] linhas, String erro) throws Exception {
+	static void verificarArquivo(String nome, ImpExpConfigBO bo, String[] linhas, String... erro) throws Exception {
 		bo.iniciar();
 		assertTrue(saidaA.toString(), saidaA.contains(nome + ": importado, 0 erro(s)"));
 		assertTrue(saidaB.toString(), saidaB.contains(nome + ": importado, 0 erro(s)"));
@@ -170,15 +170,20 @@ public class ImpExpStartTest {
 		gravar(pasta, nome, linhas);
 		int registros = bo.getListaRegistro(COMPETENCIA).size();
 		List erros = ImpExpStart.executar("importar", C, COMPETENCIA, pasta);
-		assertTrue(erros.toString(), erros.contains(nome + " linha 2: " + erro));
+		for (int i = 0; i < erro.length; i++) {
+			assertTrue(erros.toString(), erros.contains(nome + " linha " + (i + 2) + ": " + erro[i]));
+		}
 		assertEquals(registros + 1, bo.getListaRegistro(COMPETENCIA).size());
 	}
 
 	@Test
 	public void prestacaoContasRecursoAntecipado() throws Exception {
 		verificarArquivo(PRESTACAO, new PrestacaoContasRecursoAntecipadoImpExpBO(SESSAO, C), new String[] {
-			linhaPrestacao("0000000000000124", "20140506", "01", "P-2"),
-			linhaPrestacao("0000000000000123", "20141340", "01", "P-3") }, "Data inválida: dataPagamento.");
+			linhaPrestacao("0000000000000124", "20140506", "01", "P-2", "20140520"),
+			linhaPrestacao("0000000000000123", "20141340", "01", "P-3", "20140520"),
+			linhaPrestacao("0000000000000123", "20140505", "01", "P-4", ""),
+			linhaPrestacao("0000000000000123", "20140505", "01", "P-5", "20140504") }, "Data inválida: dataPagamento.",
+			"dataPrestacaoContas: campo obrigatório.", "A data da prestação de contas não pode ser anterior à data do pagamento.");
 	}
 
 	@Test
@@ -197,19 +202,20 @@ public class ImpExpStartTest {
 	public void danosResponsavel() throws Exception {
 		verificarArquivo(DANOS, new DanosResponsavelPrestacaoContasTCEImpExpBO(SESSAO, C), new String[] {
 			linhaDanos("00011144477735", "Fulano de Tal"), linhaDanos("00052998224725", "") },
-			"Informe o nome do responsável.");
+			"nomeResponsavel: campo obrigatório.");
 	}
 
 	@Test
 	public void arquivoTexto() throws Exception {
 		verificarArquivo(ARQUIVO, new ArquivoTextoPrestacaoContasTCEImpExpBO(SESSAO, C), new String[] {
-			linhaArquivo("relatorio.pdf"), linhaArquivo("") }, "Informe o nome do arquivo texto.");
+			linhaArquivo("relatorio.pdf"), linhaArquivo("") }, "nomeArquivo: campo obrigatório.");
 	}
 
 	@Test
 	public void documentoComprobatorio() throws Exception {
 		verificarArquivo(DOCUMENTO, new DocumentoComprobatorioImpExpBO(SESSAO, C), new String[] {
-			linhaDocumento("NF-1", "11222333000181"), linhaDocumento("NF-2", "11222333000182") }, "CNPJ inválido.");
+			linhaDocumento("NF-1", "11222333000181"), linhaDocumento("NF-2", "11222333000182"),
+			linhaDocumento("", "11222333000181") }, "CNPJ inválido.", "numeroDocumento: campo obrigatório.");
 	}
 
 	/**

@@ -147,8 +147,9 @@ public class ProcessoLicitatorioImpExpTest {
 	}
 
 	/**
-	 * Linhas com modalidade, comissao ou texto juridico desconhecidos, ou de processo ja
-	 * cadastrado, sao recusadas com as suas mensagens; nada e gravado.
+	 * Linhas com modalidade, comissao ou texto juridico desconhecidos, de pregao sem o indicativo
+	 * de registro de precos, ou de processo ja cadastrado, sao recusadas com as suas mensagens;
+	 * nada e gravado.
 	 */
 	@Test
 	public void recusaLinhasComCadastroDesconhecido() throws Exception {
@@ -156,12 +157,13 @@ public class ProcessoLicitatorioImpExpTest {
 		String linha = (String) linhas(executar("exportar", 713, null)).get(0);
 
 		executar("importar", 713, gravarArquivo(Arrays.asList(new String[] { AtoPessoalDados.trocar(linha, 46, "99"),
-				AtoPessoalDados.trocar(linha, 34, "09"), AtoPessoalDados.trocar(linha, 0, "PL-99"), linha })));
-		assertEquals(Arrays.asList(new String[] { ARQUIVO + ": importado, 4 erro(s)",
+				AtoPessoalDados.trocar(linha, 34, "09"), AtoPessoalDados.trocar(linha, 0, "PL-99"), AtoPessoalDados.trocar(linha, 604, " "), linha })));
+		assertEquals(Arrays.asList(new String[] { ARQUIVO + ": importado, 5 erro(s)",
 				ARQUIVO + " linha 1: Modalidade de licitação não cadastrada.",
 				ARQUIVO + " linha 2: Comissão de licitação não cadastrada.",
 				ARQUIVO + " linha 3: Texto jurídico (edital) não cadastrado.",
-				ARQUIVO + " linha 4: Processo licitatório já cadastrado." }), saida.subList(0, 5));
+				ARQUIVO + " linha 4: Indicativo de registro de preços obrigatório.",
+				ARQUIVO + " linha 5: Processo licitatório já cadastrado." }), saida.subList(0, 6));
 		assertEquals(2, contar(713));
 	}
 }
