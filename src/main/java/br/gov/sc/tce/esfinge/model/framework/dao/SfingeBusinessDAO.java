@@ -18,12 +18,14 @@ import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.sf.hibernate.Hibernate;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
 import net.sf.hibernate.SessionFactory;
 import net.sf.hibernate.Transaction;
 import net.sf.hibernate.cfg.Configuration;
 import net.sf.hibernate.tool.hbm2ddl.SchemaUpdate;
+import net.sf.hibernate.type.Type;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -211,12 +213,37 @@ public class SfingeBusinessDAO {
 	 */
 	protected List getListaCompetencia(String entidade, int competencia, int identificadorUnidadeGestora)
 		throws SfingeApplicationException, SfingeHibernateException {
+		return getLista(entidade, "competencia", competencia, identificadorUnidadeGestora);
+	} // end-method
+
+	/**
+	 * @return os registros da entidade cuja propriedade (numerica) e o valor,
+	 *         na unidade gestora, pela ordem do id; erro 1303 quando falha
+	 */
+	protected List getLista(String entidade, String propriedade, long valor, int identificadorUnidadeGestora)
+		throws SfingeApplicationException, SfingeHibernateException {
 		try {
 			return getHibernateSession().createQuery(
-				"SELECT x FROM " + entidade + " x WHERE x.competencia = ? AND x.identificadorUnidadeGestora = ?"
-					+ " ORDER BY x.id").setInteger(0, competencia).setInteger(1, identificadorUnidadeGestora).list();
+				"SELECT x FROM " + entidade + " x WHERE x." + propriedade + " = ? AND x.identificadorUnidadeGestora = ?"
+					+ " ORDER BY x.id").setLong(0, valor).setInteger(1, identificadorUnidadeGestora).list();
 		} catch (HibernateException e) {
 			throw new SfingeApplicationException(1303L, e);
+		} // end-try
+	} // end-method
+
+	/**
+	 * Exclui os registros da entidade cuja propriedade (numerica) e o valor,
+	 * na unidade gestora; erro 1309 quando falha.
+	 */
+	protected void excluir(String entidade, String propriedade, long valor, int identificadorUnidadeGestora)
+		throws SfingeApplicationException, SfingeHibernateException {
+		try {
+			getHibernateSession().delete(
+				"SELECT x FROM " + entidade + " x WHERE x." + propriedade + " = ? AND x.identificadorUnidadeGestora = ?",
+				new Object[] { new Long(valor), new Integer(identificadorUnidadeGestora) },
+				new Type[] { Hibernate.LONG, Hibernate.INTEGER });
+		} catch (HibernateException e) {
+			throw new SfingeApplicationException(1309L, e);
 		} // end-try
 	} // end-method
 

@@ -7,10 +7,6 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.List;
 
-import net.sf.hibernate.Hibernate;
-import net.sf.hibernate.HibernateException;
-import net.sf.hibernate.type.Type;
-
 /**
  * Acesso a dados das desistencias de posse.
  */
@@ -30,14 +26,7 @@ public class DesistenciaPosseDAO extends SfingeBusinessDAO {
 	 */
 	public List getListaDesistenciaPosse(long idResultadoConcurso, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT desistencia FROM DesistenciaPosse desistencia WHERE desistencia.resultadoConcurso.id = ?"
-							+ " AND desistencia.identificadorUnidadeGestora = ? ORDER BY desistencia.id")
-					.setLong(0, idResultadoConcurso).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getLista("DesistenciaPosse", "resultadoConcurso.id", idResultadoConcurso, identificadorUnidadeGestora);
 	}
 
 	public List getLstDesistenciaPosseCompetencia(int competencia, int identificadorUnidadeGestora)
@@ -47,14 +36,6 @@ public class DesistenciaPosseDAO extends SfingeBusinessDAO {
 
 	public void excluirDesistenciaPossePorResultado(long idResultadoConcurso, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.getHibernateSession().delete(
-					"SELECT desistencia FROM DesistenciaPosse desistencia WHERE desistencia.resultadoConcurso.id = ?"
-							+ " AND desistencia.identificadorUnidadeGestora = ?",
-					new Object[] { new Long(idResultadoConcurso), new Integer(identificadorUnidadeGestora) },
-					new Type[] { Hibernate.LONG, Hibernate.INTEGER });
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1309L, e);
-		}
+		super.excluir("DesistenciaPosse", "resultadoConcurso.id", idResultadoConcurso, identificadorUnidadeGestora);
 	}
 }

@@ -7,10 +7,8 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.List;
 
-import net.sf.hibernate.Hibernate;
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Query;
-import net.sf.hibernate.type.Type;
 
 /**
  * Acesso a dados da especialidade do concurso.
@@ -53,15 +51,7 @@ public class EspecialidadeDAO extends SfingeBusinessDAO {
 
 	public void excluirEspecialidade(long idEspecialidade, int identificadorUnidadeGestora)
 			throws SfingeHibernateException, SfingeApplicationException {
-		try {
-			super.getHibernateSession().delete(
-					"SELECT especialidade FROM Especialidade especialidade WHERE especialidade.id = ?"
-							+ " AND especialidade.identificadorUnidadeGestora = ?",
-					new Object[] { new Long(idEspecialidade), new Integer(identificadorUnidadeGestora) },
-					new Type[] { Hibernate.LONG, Hibernate.INTEGER });
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1309L, e);
-		}
+		super.excluir("Especialidade", "id", idEspecialidade, identificadorUnidadeGestora);
 	}
 
 	/**

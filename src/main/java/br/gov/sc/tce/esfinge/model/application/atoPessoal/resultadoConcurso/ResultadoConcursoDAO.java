@@ -7,9 +7,7 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.List;
 
-import net.sf.hibernate.Hibernate;
 import net.sf.hibernate.HibernateException;
-import net.sf.hibernate.type.Type;
 
 /**
  * Acesso a dados dos resultados de concurso (aprovados) de uma especialidade.
@@ -22,27 +20,12 @@ public class ResultadoConcursoDAO extends SfingeBusinessDAO {
 
 	public List getListaResultadoConcurso(long idEspecialidade, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.especialidade.id = ?"
-							+ " AND resultado.identificadorUnidadeGestora = ? ORDER BY resultado.id")
-					.setLong(0, idEspecialidade).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getLista("ResultadoConcurso", "especialidade.id", idEspecialidade, identificadorUnidadeGestora);
 	}
 
 	public void excluirResultadoConcursoPorEspec(long idEspecialidade, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.getHibernateSession().delete(
-					"SELECT resultado FROM ResultadoConcurso resultado WHERE resultado.especialidade.id = ?"
-							+ " AND resultado.identificadorUnidadeGestora = ?",
-					new Object[] { new Long(idEspecialidade), new Integer(identificadorUnidadeGestora) },
-					new Type[] { Hibernate.LONG, Hibernate.INTEGER });
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1309L, e);
-		}
+		super.excluir("ResultadoConcurso", "especialidade.id", idEspecialidade, identificadorUnidadeGestora);
 	}
 
 	public ResultadoConcurso getChaveUnica(long idEspecialidade, long numeroInscricao, int identificadorUnidadeGestora)

@@ -7,10 +7,6 @@ import br.gov.sc.tce.esfinge.model.framework.dao.SfingeBusinessDAO;
 
 import java.util.List;
 
-import net.sf.hibernate.Hibernate;
-import net.sf.hibernate.HibernateException;
-import net.sf.hibernate.type.Type;
-
 /**
  * Acesso a dados dos resultados de etapa de uma especialidade.
  */
@@ -22,26 +18,11 @@ public class ResultadoEtapaDAO extends SfingeBusinessDAO {
 
 	public List getListaResultadoEtapaPorEspecialide(Especialidade especialidade, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			return super.getHibernateSession().createQuery(
-					"SELECT resultadoEtapa FROM ResultadoEtapa resultadoEtapa WHERE resultadoEtapa.especialidade.id = ?"
-							+ " AND resultadoEtapa.identificadorUnidadeGestora = ? ORDER BY resultadoEtapa.id")
-					.setLong(0, especialidade.getId()).setInteger(1, identificadorUnidadeGestora).list();
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1303L, e);
-		}
+		return super.getLista("ResultadoEtapa", "especialidade.id", especialidade.getId(), identificadorUnidadeGestora);
 	}
 
 	public void excluirResultadoEtapaPorEspec(long idEspecialidade, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
-		try {
-			super.getHibernateSession().delete(
-					"SELECT resultadoEtapa FROM ResultadoEtapa resultadoEtapa WHERE resultadoEtapa.especialidade.id = ?"
-							+ " AND resultadoEtapa.identificadorUnidadeGestora = ?",
-					new Object[] { new Long(idEspecialidade), new Integer(identificadorUnidadeGestora) },
-					new Type[] { Hibernate.LONG, Hibernate.INTEGER });
-		} catch (HibernateException e) {
-			throw new SfingeApplicationException(1309L, e);
-		}
+		super.excluir("ResultadoEtapa", "especialidade.id", idEspecialidade, identificadorUnidadeGestora);
 	}
 }
