@@ -74,7 +74,7 @@ public class PrestacaoContasTCETelasTest {
 		new File("target/textos-telas/UG9301").mkdirs();
 		new FileWriter("target/textos-telas/UG9301/relatorio.txt").close();
 		Session session = SfingeBusinessDAO.getHibernateSession("telas-carga");
-		for (int i = 1; i <= 8; i++) {
+		for (int i = 1; i <= 9; i++) {
 			Empenho empenho = new Empenho();
 			empenho.setIdentificadorUnidadeGestora(UG);
 			empenho.setCodigoUnidadeOrcamentaria(93);
@@ -192,9 +192,34 @@ public class PrestacaoContasTCETelasTest {
 		clicar(botao(cad, "INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO"));
 		JTable tabela = ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getJtblDocumentoComprobatorio();
 		FrmGeneric doc = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlDocumentoComprobatorio());
+		PnlCadDocumentoComprobatorio pnl = incluirDocumento(doc, "NF-10");
+		assertEquals("Documento comprobatório incluído com sucesso.", mensagem(doc));
+		assertEquals(1, contar("DOCUMENTOCOMPROBATORIO", "TELA-DOC"));
+		assertEquals("NF-10", tabela.getValueAt(0, 0));
+		texto(pnl.getJtxtNomeEmitente(), "Fornecedor Alterado");
+		alterarEExcluir(doc, "DOCUMENTO_COMPROBATORIO", "DOCUMENTOCOMPROBATORIO", "NOMEEMITENTE", "TELA-DOC", "Fornecedor Alterado", tabela);
+	}
+
+	/** Com a tela do processo ja fechada, o documento excluido sai da sua tela. */
+	@Test
+	public void documentoExcluidoComATelaDoProcessoFechada() throws Exception {
+		final FrmGeneric cad = processoSalvo("TELA-DOC-X", "9309");
+		FrmGeneric doc = abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlDocumentoComprobatorio());
+		PnlCadDocumentoComprobatorio pnl = incluirDocumento(doc, "NF-12");
+		edt(new Runnable() {
+			public void run() {
+				cad.dispose();
+			}
+		});
+		clicar(botao(doc, "EXCLUIR_DOCUMENTO_COMPROBATORIO"));
+		assertEquals(0, contar("DOCUMENTOCOMPROBATORIO", "TELA-DOC-X"));
+		assertEquals("", pnl.getJtxtNumeroDocumento().getText());
+	}
+
+	private static PnlCadDocumentoComprobatorio incluirDocumento(FrmGeneric doc, String numero) throws Exception {
 		PnlCadDocumentoComprobatorio pnl = (PnlCadDocumentoComprobatorio) doc.getPnlInner();
 		escolher(pnl.getJbtnTipoDocumento(), "1");
-		texto(pnl.getJtxtNumeroDocumento(), "NF-10");
+		texto(pnl.getJtxtNumeroDocumento(), numero);
 		data(doc, "20/05/2014");
 		escolher(pnl.getJbtnTipoPessoaEmitente(), "1");
 		texto(pnl.getJtxtCodigoCicEmitente(), "11144477735");
@@ -202,11 +227,7 @@ public class PrestacaoContasTCETelasTest {
 		texto(pnl.getJtxtValorDocumento(), "50,00");
 		texto(pnl.getJtxaDescricaoDespesa(), "Material");
 		clicar(botao(doc, "INCLUIR_DOCUMENTO_COMPROBATORIO"));
-		assertEquals("Documento comprobatório incluído com sucesso.", mensagem(doc));
-		assertEquals(1, contar("DOCUMENTOCOMPROBATORIO", "TELA-DOC"));
-		assertEquals("NF-10", tabela.getValueAt(0, 0));
-		texto(pnl.getJtxtNomeEmitente(), "Fornecedor Alterado");
-		alterarEExcluir(doc, "DOCUMENTO_COMPROBATORIO", "DOCUMENTOCOMPROBATORIO", "NOMEEMITENTE", "TELA-DOC", "Fornecedor Alterado", tabela);
+		return pnl;
 	}
 
 	@Test
@@ -221,6 +242,17 @@ public class PrestacaoContasTCETelasTest {
 		assertEquals("11144477735", tabela.getValueAt(0, 0));
 		texto(pnl.getJtxtNomeResponsavel(), "Responsavel Alterado");
 		alterarEExcluir(danos, "DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE", "DANOSRESPONSAVELPRESTACAOCONTASTCE", "NOMERESPONSAVEL", "TELA-DANO", "Responsavel Alterado", tabela);
+	}
+
+	/** Os danos de uma tomada de contas especial (tipo 3) voltam na tela do processo reaberto. */
+	@Test
+	public void danosDeTomadaDeContas() throws Exception {
+		FrmGeneric cad = novoProcesso();
+		incluirTomada(cad, "TELA-T-DANO");
+		incluirDano(abrirFilho(cad, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getPnlDanosResponsavel()));
+		fecharJanelas();
+		cad = abrirProcesso("TELA-T-DANO");
+		assertEquals(1, ((PnlCadPrestacaoContasTCE) cad.getPnlInner()).getJtblDanosResponsavel().getRowCount());
 	}
 
 	@Test

@@ -52,6 +52,8 @@ import java.util.Map;
 
 import net.sf.hibernate.Session;
 
+import org.apache.commons.beanutils.PropertyUtils;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -400,6 +402,38 @@ public class PrestacaoContasTCETest {
 		arquivo.setTipoArquivoTexto((TipoArquivoTextoPrestacaoTCE) tipo(new TipoArquivoTextoPrestacaoTCE(), 1));
 		arquivo.setNomeArquivo("RELATORIO.TXT");
 		return arquivo;
+	}
+
+	/**
+	 * A gravacao que o banco recusa por outra causa que a chave unica (um processo ou um meio de
+	 * comunicacao que nao existe) e informada com o erro de inclusao ou de alteracao.
+	 */
+	@Test
+	public void gravacaoRecusadaPeloBancoEhErro() throws Exception {
+		ProcessoPrestacaoTCE processo = processo(UG, 2, "ERR-1");
+		ProcessoPrestacaoTCE inexistente = novoProcesso(2, "ERR-X");
+		inexistente.setId(99999);
+		Object[][] casos = { { DOCUMENTO, "DOCUMENTO_COMPROBATORIO", "documentoComprobatorio", documento(processo, "NF-9") },
+				{ DANOS, "DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE", "danosResponsavelPrestacaoContasTCE", danos(processo) },
+				{ DADOS, "DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE", "dadosComplementaresPrestacaoTomada", dados(processo) },
+				{ ARQUIVO, "ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "arquivoTextoPrestacaoContasTCE", arquivo(processo) } };
+		for (int i = 0; i < casos.length; i++) {
+			Object[] parametros = new Object[] { casos[i][2], casos[i][3] };
+			run((String) casos[i][0], "SUB_INCLUIR_" + casos[i][1], parametros);
+			PropertyUtils.setProperty(casos[i][3], "processo", inexistente);
+			assertEquals((String) casos[i][1], 1310, erro((String) casos[i][0], "SUB_ALTERAR_" + casos[i][1], parametros));
+			PropertyUtils.setProperty(casos[i][3], "id", new Long(0));
+			assertEquals((String) casos[i][1], 1304, erro((String) casos[i][0], "SUB_INCLUIR_" + casos[i][1], parametros));
+		}
+
+		String inc = "SUB_INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO";
+		TomadaContasEspecial tomada = tomada(novoProcesso(3, "TCE-ERR"));
+		run(PRESTACAO, inc, etapa(3, "tomadaContas", tomada));
+		tomada.setTipoMeioComunicacao((TipoMeioComunicacao) tipo(new TipoMeioComunicacao(), 99));
+		assertEquals(1310, erro(PRESTACAO, "SUB_ALTERAR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO", etapa(3, "tomadaContas", tomada)));
+		TomadaContasEspecial outra = tomada(novoProcesso(3, "TCE-ERR2"));
+		outra.setTipoMeioComunicacao(tomada.getTipoMeioComunicacao());
+		assertEquals(1304, erro(PRESTACAO, inc, etapa(3, "tomadaContas", outra)));
 	}
 
 	@Test

@@ -164,6 +164,7 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 				
 				
 				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).arquivoTexto = arquivoAlterado;
+				this.arquivoTextoPrestacao = arquivoAlterado;
 				
 				
 				
@@ -209,19 +210,16 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 				this.arquivoTextoPrestacao = ret.getArquivoTexto();				
 				
 
-				// Resetting isAlteracao and reloading the panel sit inside this try, so both are
-				// skipped when the list frame is not open.
+				// isAlteracao is reset and the panel reloaded whether or not the list frame is open.
 				try {
 					FrmCadPrestacaoContasTCE frmCadPrestacaoContas = (FrmCadPrestacaoContasTCE)super.getFrameFromDesktop("FrmCadPrestacaoContasTCE");
 					frmCadPrestacaoContas.removeObjTableArquivoTextoPrestacao();
 					
-					((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).isAlteracao = false;
-					((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).carregarDados();
-
-					
 				} catch (FrameNotFoundException e3) {
 					e3.printStackTrace();
 				}
+				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).isAlteracao = false;
+				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).carregarDados();
 				
 				
 				MensagemErro msg = super.getMensagem(51531L);

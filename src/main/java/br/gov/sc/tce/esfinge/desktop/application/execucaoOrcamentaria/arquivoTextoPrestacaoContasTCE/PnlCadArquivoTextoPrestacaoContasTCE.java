@@ -575,11 +575,11 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
 
         chooser.addChoosableFileFilter(new TxtFilter());
         if (chooser.showOpenDialog(this.getFrmGeneric()) == JFileChooser.APPROVE_OPTION) {
-            // Re-checked after approval because the user can type any name in the file name field,
-            // bypassing the filter. Only the bare name is stored, not the path. Cancelling leaves
-            // the current text unchanged.
+            // Re-checked after approval because the user can type any name or path in the file
+            // name field, bypassing the filter: the file must be in pathDir. Only the bare name is
+            // stored, not the path. Cancelling leaves the current text unchanged.
             if (chooser.getSelectedFile().exists()) {
-                if (this.verificaExtencaoArquivo(chooser.getSelectedFile())) {
+                if (this.verificaExtencaoArquivo(chooser.getSelectedFile()) && pathDir.equals(chooser.getSelectedFile().getParent())) {
                     this.getJtxaNomeArquivoTexto().setText(chooser.getSelectedFile().getName());
                 }
             }

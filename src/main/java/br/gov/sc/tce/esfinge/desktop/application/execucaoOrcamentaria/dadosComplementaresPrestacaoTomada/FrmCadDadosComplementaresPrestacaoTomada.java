@@ -171,16 +171,15 @@ public class FrmCadDadosComplementaresPrestacaoTomada extends FrmGeneric {
 				// returns.
 				dadosComplementares = ((RetornoOKDadosComplementaresPrestacaoTomada)super.executeAction(e)).getDadosComplementares();
 				
-				// The panel leaves edit mode and reloads only when the parent frame is found.
-				// Otherwise it keeps its previous state.
+				// The panel leaves edit mode and reloads whether or not the parent frame is found.
 				try {
 					FrmCadPrestacaoContasTCE frmCadPrestacaoContas = (FrmCadPrestacaoContasTCE) super.getFrameFromDesktop("FrmCadPrestacaoContasTCE");							
 					frmCadPrestacaoContas.removeObjTableDadosComplementares();
-					((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).isAlteracao = false;
-					((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).carregarDados();
 				} catch (FrameNotFoundException e3) {
 					e3.printStackTrace();
 				}
+				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).isAlteracao = false;
+				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).carregarDados();
 			
 				MensagemErro msg = super.getMensagem(51528);
 				super.setInformationMessage(msg.getMensagem(), ""); //$NON-NLS-1$

@@ -356,9 +356,9 @@ public class PnlCadDadosComplementaresPrestacaoTomada extends PnlInner {
 		if (command.equals("LIST_TIPO_CONTRAPARTIDA")) {
 			this.tipoContrapartida = (TipoContrapartida) listTableObject;
 			this.getJtxtTipoContrapartida().setText(
-					new StringBuffer().append(this.tipoContrapartida.getId()).append("-").append(
+					new StringBuffer().append(this.tipoContrapartida.getCodigo()).append("-").append(
 							this.tipoContrapartida.getDescricao()).toString());
-			// Puts the caret at the start, so the beginning of a long "id-descricao" text stays
+			// Puts the caret at the start, so the beginning of a long "codigo-descricao" text stays
 			// visible.
 			this.getJtxtTipoContrapartida().select(0, 0);
 		}

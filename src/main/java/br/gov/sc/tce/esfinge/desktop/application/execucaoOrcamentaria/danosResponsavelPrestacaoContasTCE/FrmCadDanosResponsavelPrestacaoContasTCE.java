@@ -143,6 +143,7 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 				super.addParameter("danosResponsavelPrestacaoContasTCE", danosAlterado);
 				
 				super.executeAction(e);
+				danosResponsavel = danosAlterado;
 				((PnlCadDanosResponsavelPrestacaoContasTCE)pnlInner).setDanosResponsavel(danosAlterado);
 				
 				try {
@@ -184,12 +185,12 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 					
 					FrmCadPrestacaoContasTCE frmCadPrestacaoContas = (FrmCadPrestacaoContasTCE) super.getFrameFromDesktop("FrmCadPrestacaoContasTCE");
 		        	frmCadPrestacaoContas.removeObjTableDanosResponsavel();
-		        	((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).isAlteracao = false;
-		        	((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).carregarDados();
 		        	
 		        } catch (FrameNotFoundException e3) {
 					e3.printStackTrace();
 				}
+				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).isAlteracao = false;
+				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).carregarDados();
 			    
 				MensagemErro msg = super.getMensagem(51520L);
 				super.setInformationMessage(msg.getMensagem(), "");			

@@ -125,6 +125,7 @@ public class FrmCadDocumentoComprobatorio extends FrmGeneric {
 				// The action's return value is not used here. The panel keeps the document read
 				// from its own fields.
 				super.executeAction(e);
+				this.documentoComprobatorio = docAlterado;
 				((PnlCadDocumentoComprobatorio)pnlInner).setDocumentoComprobatorio(docAlterado);
 				try {
 					FrmCadPrestacaoContasTCE frmCadPrestacaoContas = 
@@ -151,20 +152,19 @@ public class FrmCadDocumentoComprobatorio extends FrmGeneric {
 
 			try {
 				super.addParameter("documentoComprobatorio", ((PnlCadDocumentoComprobatorio)pnlInner).getDocumentoComprobatorio(false));
-				// Resetting the panel below sits inside the inner try, so it runs only when the
-				// rendering frame is found.
+				// The panel is reset below whether or not the rendering frame is open.
 				this.documentoComprobatorio = ((RetornoOKDocumentoComprobatorio) super.executeAction(e)).getDocumento();
 				
 				try {
 					FrmCadPrestacaoContasTCE frmCadPrestacaoContas = 
 						(FrmCadPrestacaoContasTCE) super.getFrameFromDesktop("FrmCadPrestacaoContasTCE");
 					frmCadPrestacaoContas.removeObjTableDocumentoComprobatorio();
-					((PnlCadDocumentoComprobatorio)pnlInner).isAlteracao = false;
-					((PnlCadDocumentoComprobatorio)pnlInner).carregarDados();
 
 				} catch (FrameNotFoundException e3) {
 					e3.printStackTrace();
 				}
+				((PnlCadDocumentoComprobatorio)pnlInner).isAlteracao = false;
+				((PnlCadDocumentoComprobatorio)pnlInner).carregarDados();
 				
 				MensagemErro msg = super.getMensagem(51537L);
 				super.setInformationMessage(msg.getMensagem(), "");

@@ -1525,14 +1525,12 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	}
 
 	/**
-	 * This builds its own text area and stores it in txaDescricaoSucintaFatos, replacing any
-	 * instance that getTxaDescricaoSucintaFatos created earlier. From here on the field refers to
-	 * the area inside this scroll pane. It is created without the disabled, non-editable state the
-	 * other getter sets, so its state is whatever the next habilitaDesabilitaCampos call decides.
+	 * The scroll pane wraps the area that getTxaDescricaoSucintaFatos builds, so the area keeps the
+	 * state that habilitaDesabilitaCampos gave it.
 	 */
 	private JScrollPane getJscpDescricaoSucintaFatos() {
 		if (jscpDescricaoSucintaFatos == null) {
-			txaDescricaoSucintaFatos = new JLengthTextArea(640);
+			getTxaDescricaoSucintaFatos();
 			txaDescricaoSucintaFatos.setRows(4);
 			txaDescricaoSucintaFatos.setColumns(30);
 			txaDescricaoSucintaFatos.setLineWrap(true);

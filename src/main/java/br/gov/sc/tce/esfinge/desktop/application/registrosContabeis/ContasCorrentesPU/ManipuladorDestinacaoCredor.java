@@ -171,7 +171,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 				.append(" - ").append(especificacaoFonteRecurso.getDescricao()).toString());
 		
 		// DETALHAMENTO DE DESTINACAO
-		if (this.getCompetencia() <= 201001) {
+		if (this.getCompetencia() < 201001) {
 			try {
 			  pnlBaseCC.addParameter("codigoDetalheDestinacao", codigoDetalheDestinacao);
 			  ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC

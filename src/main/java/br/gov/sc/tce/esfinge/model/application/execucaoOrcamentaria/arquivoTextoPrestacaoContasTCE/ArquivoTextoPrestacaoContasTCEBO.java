@@ -107,6 +107,7 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 			if(super.isUniqueError(e)){
 				throw new SfingeApplicationException(51532);
 			}
+			throw new SfingeApplicationException(1304L, e);
 		} finally { 
 			closeHibernateSession();
 		}
@@ -125,6 +126,7 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 			if(super.isUniqueError(e)){
 				throw new SfingeApplicationException(51532);
 			}
+			throw new SfingeApplicationException(1310L, e);
 		} finally { 
 			closeHibernateSession();
 		}

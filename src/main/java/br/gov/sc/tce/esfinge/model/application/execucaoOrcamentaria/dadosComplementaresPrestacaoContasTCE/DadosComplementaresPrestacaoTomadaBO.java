@@ -36,9 +36,12 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
   }
 
   public List getLstDadosComplementares() throws SfingeApplicationException, SfingeHibernateException {
-    List lstDadosComplementares = getInstanceDAO().getLstDadosComplementares();
-    super.closeHibernateSession();
-    return lstDadosComplementares;
+    try {
+      return getInstanceDAO().getLstDadosComplementares();
+    }
+    finally {
+      super.closeHibernateSession();
+    }
   }
 
   /**
@@ -48,11 +51,14 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
   public List getLstDadosComplementares(int competencia) throws SfingeApplicationException,
       SfingeHibernateException {
 
-    List lstDadosComplementares = getInstanceDAO().getLstDadosComplementaresCompetencia(
-        competencia,
-        super.getIdentificadorUnidadeGestora());
-    super.closeHibernateSession();
-    return lstDadosComplementares;
+    try {
+      return getInstanceDAO().getLstDadosComplementaresCompetencia(
+          competencia,
+          super.getIdentificadorUnidadeGestora());
+    }
+    finally {
+      super.closeHibernateSession();
+    }
   }
 
   /**
@@ -60,11 +66,14 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
    */
   public List getLstDadosComplementaresCompetenciaUG(int competencia, int identificadorUG)
       throws SfingeApplicationException, SfingeHibernateException {
-    List lstDadosComplementares = getInstanceDAO().getLstDadosComplementaresCompetenciaUG(
-        competencia,
-        identificadorUG);
-    super.closeHibernateSession();
-    return lstDadosComplementares;
+    try {
+      return getInstanceDAO().getLstDadosComplementaresCompetenciaUG(
+          competencia,
+          identificadorUG);
+    }
+    finally {
+      super.closeHibernateSession();
+    }
   }
 
   /**
@@ -114,6 +123,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
       if (super.isUniqueError((Exception)e)) {
         throw new SfingeApplicationException(51514);
       }
+      throw new SfingeApplicationException(1304L, e);
     }
     finally {
       closeHibernateSession();
@@ -137,6 +147,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
       if (super.isUniqueError((Exception)e)) {
         throw new SfingeApplicationException(51514);
       }
+      throw new SfingeApplicationException(1310L, e);
     }
     finally {
       closeHibernateSession();

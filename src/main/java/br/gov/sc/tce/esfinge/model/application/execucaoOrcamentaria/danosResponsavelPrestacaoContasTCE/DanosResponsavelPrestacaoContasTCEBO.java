@@ -38,9 +38,11 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 	}
 
 	public List getLstDanosResponsavel() throws SfingeApplicationException, SfingeHibernateException {
-		List lstDanosResponsavel = getInstanceDAO().getLstDanosResponsavel();
-		super.closeHibernateSession();
-		return lstDanosResponsavel;
+		try {
+			return getInstanceDAO().getLstDanosResponsavel();
+		} finally {
+			super.closeHibernateSession();
+		}
 	}
 
 	/**
@@ -49,16 +51,20 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 	 */
 	public List getLstDanosResponsavel(int competencia) throws SfingeApplicationException, SfingeHibernateException {
 
-		List lstDanosResponsavel = getInstanceDAO().getLstDanosResponsavelCompetencia(competencia, super.getIdentificadorUnidadeGestora());
-		super.closeHibernateSession();
-		return lstDanosResponsavel;
+		try {
+			return getInstanceDAO().getLstDanosResponsavelCompetencia(competencia, super.getIdentificadorUnidadeGestora());
+		} finally {
+			super.closeHibernateSession();
+		}
 	}
 
 	public List getLstDanosResponsavelCompetenciaUG(int competencia, int identificadorUG) throws SfingeApplicationException, SfingeHibernateException {
 
-		List lstDanosResponsavel = getInstanceDAO().getLstDanosResponsavelCompetenciaUG(competencia, identificadorUG);
-		super.closeHibernateSession();
-		return lstDanosResponsavel;
+		try {
+			return getInstanceDAO().getLstDanosResponsavelCompetenciaUG(competencia, identificadorUG);
+		} finally {
+			super.closeHibernateSession();
+		}
 	}
 
 	/**
@@ -103,6 +109,7 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 			super.rollback();
 			if (super.isUniqueError(e))
 				throw new SfingeApplicationException(51521L);
+			throw new SfingeApplicationException(1304L, e);
 		} finally {
 			closeHibernateSession();
 		}
@@ -125,6 +132,7 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 			super.rollback();
 			if (super.isUniqueError(e))
 				throw new SfingeApplicationException(51521L);
+			throw new SfingeApplicationException(1310L, e);
 		} finally {
 			closeHibernateSession();
 		}

@@ -140,7 +140,7 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(51534L);
 			}
-			return documento;
+			throw new SfingeApplicationException(1304L, e);
 		} finally {
 			super.closeHibernateSession();
 		}
@@ -171,7 +171,7 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(51534L);
 			}
-			return documento;
+			throw new SfingeApplicationException(1310L, e);
 		} finally {
 			super.closeHibernateSession();
 		}

@@ -104,7 +104,7 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 			if (super.isUniqueError(e)) {
 				throw new SfingeApplicationException(5902L);//pagamento jah tem prestacao de contas
 			} else {
-				return prestacaoContas;
+				throw new SfingeApplicationException(1304L, e);
 			}
 		} finally {
 			closeHibernateSession();

@@ -161,7 +161,8 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
          * @throws SfingeHibernateException
          *                 Se houve erro do hibernate
          * @throws SfingeApplicationException
-         *                 Se houve uma violação de chave única
+         *                 Se houve uma violação de chave única (51547) ou outra falha na
+         *                 gravação (1304)
          */
         public ProcessoPrestacaoTCE incluirProcesso(ProcessoPrestacaoTCE objProcesso, int identificadorUnidadeGestora)
                 throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
@@ -189,6 +190,7 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
                         if (super.isUniqueError(e)) {
                                 throw new SfingeApplicationException(51547L);
                         }
+                        throw new SfingeApplicationException(1304L, e);
                 } finally {
                         closeHibernateSession();
                 } // end-try
@@ -220,6 +222,7 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
                                 throw new SfingeApplicationException(
                                         51547L);
                         }
+                        throw new SfingeApplicationException(1310L, e);
                 } finally {
                         closeHibernateSession();
                 } // end-try

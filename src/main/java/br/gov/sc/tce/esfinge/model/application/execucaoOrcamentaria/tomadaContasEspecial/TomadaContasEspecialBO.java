@@ -190,7 +190,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
             if (super.isUniqueError(e)) {
         		throw new SfingeApplicationException(51507L);//numero do processo jah existe 
             } else {
-                return tomadaContas;
+                throw new SfingeApplicationException(1304L, e);
             }
 		} finally {
 			closeHibernateSession();
@@ -218,7 +218,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
             if (super.isUniqueError(e)) {
             	throw new SfingeApplicationException(51507L);//numero do processo jah existe 
             } else {
-                return tomadaContas;
+                throw new SfingeApplicationException(1310L, e);
             }
 		} finally {
 			closeHibernateSession();
@@ -376,7 +376,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 	 */
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO() throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 		if(instanceProcessoBO == null){
-			instanceProcessoBO = new ProcessoPrestacaoTCEBO(this.getSessionID(),this.getCompetenciaBO().getCompetenciaLiberada());
+			instanceProcessoBO = new ProcessoPrestacaoTCEBO(this.getSessionID(),this.getIdentificadorUnidadeGestora());
 		}
 		return instanceProcessoBO;
 	}

@@ -309,7 +309,7 @@ public class TomadaContasEspecialDAO extends SfingeBusinessDAO  {
 				}
 
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new SfingeApplicationException(1303L, e);
 			}finally {
 				if(stmt !=null){
 					stmt.close();
@@ -320,8 +320,10 @@ public class TomadaContasEspecialDAO extends SfingeBusinessDAO  {
 					rs= null;
 				}
 			}
+		} catch (SfingeApplicationException e) {
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new SfingeApplicationException(1303L, e);
 		}
 		
 		return list;

@@ -46,6 +46,9 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	private List configs = new ArrayList();
 
+	// as colunas da linha em montagem: o leiaute menos as que a linha tirou
+	private List configsLinha;
+
 	private StringBuffer linha;
 
 	private int campo;
@@ -72,8 +75,12 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 		configs.add(config);
 	} // end-method
 
+	/**
+	 * Tira a coluna so da linha em montagem (criarLinha); a proxima linha tem
+	 * o leiaute inteiro.
+	 */
 	public void remove(ImpExpConfig config) {
-		configs.remove(config);
+		configsLinha.remove(config);
 	} // end-method
 
 	// --------------- importacao
@@ -302,13 +309,14 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	public void criarLinha() {
 		linha = new StringBuffer();
 		campo = 0;
+		configsLinha = new ArrayList(configs);
 	} // end-method
 
 	/**
 	 * Escreve o valor na proxima coluna, conforme o tipo do campo.
 	 */
 	public void addCampo(Object valor) {
-		ImpExpConfig config = (ImpExpConfig) configs.get(campo++);
+		ImpExpConfig config = (ImpExpConfig) configsLinha.get(campo++);
 		String texto = "";
 		if (valor != null && !"".equals(valor)) {
 			switch (config.getTipo()) {
@@ -340,7 +348,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	 *         branco
 	 */
 	public String getLinha() {
-		while (campo < configs.size()) {
+		while (campo < configsLinha.size()) {
 			addCampo(null);
 		} // end-while
 		return linha.toString();

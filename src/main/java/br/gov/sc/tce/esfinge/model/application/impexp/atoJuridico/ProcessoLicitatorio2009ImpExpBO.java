@@ -329,7 +329,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		}
 		else{
 			// A bean before 201101 gets no values for these five fields, so their configs are
-			// removed to keep the layout matching the fields actually added.
+			// removed from its line to keep it matching the fields actually added.
 			super.remove(indicativoParecerJuridicoExpImp);
 			super.remove(indicativoProposituraRecursoExpImp);
 			super.remove(indicativoProposituraImpugnacaoEditalExpImp);

@@ -157,8 +157,9 @@ public class QuadroVagasImpExpBO extends ImpExpConfigBO implements IRemConfigBO{
         
         QuadroVagas quadroVagas = new QuadroVagas();
         
-		// Any exception in this block is printed, and the bean is returned with only the fields
-		// set so far. Nothing is added to lstErro for it.
+		// A bad date or number goes on to the importer, which records it for the line. Any other
+		// exception in this block is printed, and the bean is returned with only the fields set
+		// so far (an unknown tipo quadro has already added 2079).
 		try {
 
 			String codigoCargo = super.getValorString(map,CAMPO_CODIGO_CARGO);
@@ -204,6 +205,8 @@ public class QuadroVagasImpExpBO extends ImpExpConfigBO implements IRemConfigBO{
 	        quadroVagas.setQuantidadeFixadaLei(quantidadeFixadaLei);
 	        quadroVagas.setQuantidadeVagasOcupadas(quantidadeVagasOcupadas);
 	        
+		} catch (SfingeBusinessException | NumberFormatException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			

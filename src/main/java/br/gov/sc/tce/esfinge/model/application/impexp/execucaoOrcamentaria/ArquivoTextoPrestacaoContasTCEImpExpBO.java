@@ -218,7 +218,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 	SfingeBusinessException
 	{
 	    if ( instanceProcessoBO == null )
-	        instanceProcessoBO = new ProcessoPrestacaoTCEBO( super.getSessionID(), super.getCompetenciaLiberada() );
+	        instanceProcessoBO = new ProcessoPrestacaoTCEBO( super.getSessionID(), super.getIdentificadorUnidadeGestora() );
 	    return instanceProcessoBO;
 	}
 

@@ -230,7 +230,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 	{
 	    // Created once per instance with the competence liberated at first use.
 	    if ( instanceProcessoBO == null )
-	        instanceProcessoBO = new ProcessoPrestacaoTCEBO( super.getSessionID(), super.getCompetenciaLiberada() );
+	        instanceProcessoBO = new ProcessoPrestacaoTCEBO( super.getSessionID(), super.getIdentificadorUnidadeGestora() );
 	    return instanceProcessoBO;
 	}
 

@@ -279,7 +279,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 	SfingeBusinessException {
 		if (instanceProcessoBO == null) {
 			instanceProcessoBO = new ProcessoPrestacaoTCEBO(super.getSessionID(),
-					super.getCompetenciaLiberada());
+					super.getIdentificadorUnidadeGestora());
 		}
 		return instanceProcessoBO;
 	}

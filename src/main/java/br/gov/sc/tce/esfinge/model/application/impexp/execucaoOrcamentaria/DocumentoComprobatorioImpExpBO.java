@@ -352,7 +352,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             SfingeBusinessException {
         if (instanceProcessoBO == null) {
             this.instanceProcessoBO = new ProcessoPrestacaoTCEBO(super
-                    .getSessionID(), super.getCompetenciaLiberada());
+                    .getSessionID(), super.getIdentificadorUnidadeGestora());
         }
         return this.instanceProcessoBO;
     }

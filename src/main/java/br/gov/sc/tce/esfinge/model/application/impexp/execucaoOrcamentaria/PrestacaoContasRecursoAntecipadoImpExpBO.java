@@ -54,7 +54,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 	 * This is the starting config under the reservadoTCE name. From 2011 iniciar swaps it for the
 	 * notaLiquidacao name for state UGs only, matching the field that gerarBean reads for them.
 	 */
-	private static ImpExpConfig notaLiquidacaoExpImp = new ImpExpConfig(CAMPO_RESERVADO_TCE, ImpExpConfig.TIPO_CARACTER, 12, false, false);
+	private ImpExpConfig notaLiquidacaoExpImp = new ImpExpConfig(CAMPO_RESERVADO_TCE, ImpExpConfig.TIPO_CARACTER, 12, false, false);
 	private static ImpExpConfig anoEmpenhoExpImp = new ImpExpConfig(CAMPO_ANO_EMPENHO, ImpExpConfig.TIPO_VALOR_INTEIRO, 4, true, true);
 
 	private PrestacaoContasRecursoAntecipadoBO prestacaoContasRecursoAntecipadoBO;
@@ -96,7 +96,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		super.add(new ImpExpConfig(CAMPO_INDICATIVO_PRESTACAO_RESTOS_PAGAR, ImpExpConfig.TIPO_LOGICO, 1, true, false));
 		super.add(new ImpExpConfig(CAMPO_DATA_PRESTACAO_CONTAS, ImpExpConfig.TIPO_VALOR_DATA, 8, true, false));
 		if (super.isMaiorIgual2011()) {
-			super.add(PrestacaoContasRecursoAntecipadoImpExpBO.notaLiquidacaoExpImp);
+			super.add(this.notaLiquidacaoExpImp);
 			super.add(PrestacaoContasRecursoAntecipadoImpExpBO.anoEmpenhoExpImp);
 		}
 		
@@ -365,7 +365,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO() throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 		if (this.instanceProcessoBO == null) {
-			this.instanceProcessoBO = new ProcessoPrestacaoTCEBO(super.getSessionID(), super.getCompetenciaLiberada());
+			this.instanceProcessoBO = new ProcessoPrestacaoTCEBO(super.getSessionID(), super.getIdentificadorUnidadeGestora());
 		}
 
 		return this.instanceProcessoBO;
@@ -464,7 +464,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		} else {
 			// Records before 201101 drop the nota and ano configs so the line has no columns for
 			// them. Records from 2011 on fill both from the values taken in the branch above.
-			super.remove(PrestacaoContasRecursoAntecipadoImpExpBO.notaLiquidacaoExpImp);
+			super.remove(this.notaLiquidacaoExpImp);
 			super.remove(PrestacaoContasRecursoAntecipadoImpExpBO.anoEmpenhoExpImp);
 		}
 		

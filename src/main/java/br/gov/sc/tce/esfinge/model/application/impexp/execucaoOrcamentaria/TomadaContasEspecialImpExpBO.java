@@ -279,7 +279,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 
 		if (instanceProcessoBO == null) {
 			instanceProcessoBO = new ProcessoPrestacaoTCEBO(
-					super.getSessionID(), super.getCompetenciaLiberada());
+					super.getSessionID(), super.getIdentificadorUnidadeGestora());
 		}
 		return instanceProcessoBO;
 	}

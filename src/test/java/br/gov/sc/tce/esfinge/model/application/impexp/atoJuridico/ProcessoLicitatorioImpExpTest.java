@@ -146,6 +146,34 @@ public class ProcessoLicitatorioImpExpTest {
 		assertEquals(linhas(origem), linhas(executar("exportar", 712, null)));
 	}
 
+	private static ProcessoLicitatorio processo(int competencia) {
+		ProcessoLicitatorio processo = new ProcessoLicitatorio();
+		processo.setTipoObjetoLicitacao(new TipoObjetoLicitacao());
+		processo.setModalidadeLicitacao(new ModalidadeLicitacao());
+		processo.setTipoLicitacao(new TipoLicitacao());
+		processo.setCompetencia(competencia);
+		return processo;
+	}
+
+	/**
+	 * A linha de um processo anterior a 2011 nao tira as colunas de 2011 das
+	 * linhas seguintes.
+	 */
+	@Test
+	public void linhaAnteriorA2011NaoMudaAsSeguintes() throws Exception {
+		String liberada = Constants.getProperty("esfinge.competenciaLiberada");
+		Constants.setProperty("esfinge.competenciaLiberada", "201101");
+		try {
+			ProcessoLicitatorio2009ImpExpBO bo = new ProcessoLicitatorio2009ImpExpBO(SESSAO, 714);
+			bo.iniciar();
+			String linha = bo.gerarLinha(processo(201101));
+			bo.gerarLinha(processo(201012));
+			assertEquals(linha, bo.gerarLinha(processo(201101)));
+		} finally {
+			Constants.setProperty("esfinge.competenciaLiberada", liberada);
+		}
+	}
+
 	/**
 	 * Linhas com modalidade, comissao ou texto juridico desconhecidos, de pregao sem o indicativo
 	 * de registro de precos, ou de processo ja cadastrado, sao recusadas com as suas mensagens;

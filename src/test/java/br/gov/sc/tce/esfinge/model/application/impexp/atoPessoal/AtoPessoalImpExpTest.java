@@ -159,10 +159,13 @@ public class AtoPessoalImpExpTest {
 		String quadro = linhas[3];
 		assertEquals(Arrays.asList(new String[] { "1: Tipo de quadro de pessoal não cadastrado: 99.",
 			"2: Cargo não cadastrado: XXX99/1/01/01/2010.",
-			"3: A quantidade de vagas fixada em lei é obrigatória para este cargo." }), importarRecusadas(iug,
+			"3: A quantidade de vagas fixada em lei é obrigatória para este cargo.",
+			"5: Data inválida: dataInicioVigenciaCargo.",
+			"6: Valor numérico inválido no campo quantidadeVagasOcupadas [0000000X]." }), importarRecusadas(iug,
 				competencia, QuadroVagasImpExpBO.NOME_ARQUIVO_INTERMEDIARIO, new String[] { AtoPessoalDados.trocar(quadro, 0, "99"),
 					AtoPessoalDados.trocar(quadro, 2, "XXX99"), AtoPessoalDados.trocar(quadro, 34, "        "),
-					AtoPessoalDados.trocar(AtoPessoalDados.trocar(quadro, 2, "ADM  "), 34, "        ") }));
+					AtoPessoalDados.trocar(AtoPessoalDados.trocar(quadro, 2, "ADM  "), 34, "        "),
+					AtoPessoalDados.trocar(quadro, 18, "20101340"), AtoPessoalDados.trocar(quadro, 26, "0000000X") }));
 		assertEquals(2, new QuadroVagasImpExpBO("AtoPessoalImpExpTest", iug).getListaRegistro(competencia).size());
 	}
 }

@@ -140,7 +140,9 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable, ILi
 				}
 				tiposBO = new TabelaBasicaCacheBO(sessionID, classe, competencia);
 			}
-		} catch (SfingeHibernateException | SfingeApplicationException e) {}
+		} catch (SfingeHibernateException | SfingeApplicationException e) {
+			throw new SfingeBusinessException(e.getErrorCode(), e);
+		}
 		if (tiposBO != null) {
 			// A code absent from the cache fails with error 51321.
 			if (tiposBO.get(codigo) == null) 
