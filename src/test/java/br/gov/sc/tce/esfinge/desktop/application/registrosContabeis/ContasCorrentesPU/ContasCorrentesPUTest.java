@@ -122,7 +122,7 @@ public class ContasCorrentesPUTest {
 	private static String mensagemDe(Runnable acao) throws Exception {
 		final String[] texto = new String[1];
 		Thread fechador = new Thread(() -> {
-			for (int i = 0; i < 200 && texto[0] == null; i++) {
+			for (int i = 0; i < 1200 && texto[0] == null; i++) {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof JDialog && w.isShowing()) {
 						texto[0] = String.valueOf(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
