@@ -84,13 +84,13 @@ public interface IDocumentoComprobatorio {
 
 	int getIdentificador();
 
-	void setIdentificador(int idX);
+	void setIdentificador(int identificador);
 
 	String getIdentificadorAttributeName();
 
 	int getIdentificadorUnidadeGestora();
 
-	void setIdentificadorUnidadeGestora(int idX);
+	void setIdentificadorUnidadeGestora(int identificadorUnidadeGestora);
 
 	String[] getValuesForTable();
 

@@ -66,7 +66,7 @@ public interface IPagamentoEmpenho {
 
 	Date getDataExigibilidade();
 
-	void setDataExigibilidade(Date dataEsigibilidade);
+	void setDataExigibilidade(Date dataExigibilidade);
 
 	Date getDataPagamento();
 
@@ -114,13 +114,13 @@ public interface IPagamentoEmpenho {
 
 	int getIdentificador();
 
-	void setIdentificador(int idX);
+	void setIdentificador(int identificador);
 
 	String getIdentificadorAttributeName();
 
 	int getIdentificadorUnidadeGestora();
 
-	void setIdentificadorUnidadeGestora(int idX);
+	void setIdentificadorUnidadeGestora(int identificadorUnidadeGestora);
 	
 	/**
 	 * Success and failure codes are typed long, so any MSG_ constant above can be passed without a

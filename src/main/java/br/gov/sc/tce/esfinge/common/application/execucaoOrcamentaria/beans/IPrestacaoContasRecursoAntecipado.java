@@ -52,13 +52,13 @@ public interface IPrestacaoContasRecursoAntecipado {
 
 	int getIdentificador();
 
-	void setIdentificador(int idX);
+	void setIdentificador(int identificador);
 
 	String getIdentificadorAttributeName();
 
 	int getIdentificadorUnidadeGestora();
 
-	void setIdentificadorUnidadeGestora(int idX);
+	void setIdentificadorUnidadeGestora(int identificadorUnidadeGestora);
 
 	ProcessoPrestacaoTCE getProcesso();
 

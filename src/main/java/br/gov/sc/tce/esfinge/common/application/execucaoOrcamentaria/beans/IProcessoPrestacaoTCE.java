@@ -26,7 +26,7 @@ public interface IProcessoPrestacaoTCE {
 
 	int getIdentificador();
 
-	void setIdentificador(int idX);
+	void setIdentificador(int identificador);
 	
 	TipoProcessoPrestacaoTCE getTipoProcesso();
 	

@@ -64,13 +64,13 @@ public interface ITomadaContasEspecial {
 
 	int getIdentificador();
 
-	void setIdentificador(int idX);
+	void setIdentificador(int identificador);
 
 	String getIdentificadorAttributeName();
 
 	int getIdentificadorUnidadeGestora();
 
-	void setIdentificadorUnidadeGestora(int idX);
+	void setIdentificadorUnidadeGestora(int identificadorUnidadeGestora);
 
 	String[] getValuesForTable();
 
