@@ -6,8 +6,8 @@ import br.gov.sc.tce.esfinge.common.tabelabasico.TipoRecursoAntecipado;
 import java.util.Date;
 
 /**
- * Unlike the other beans here, validation takes its success and failure message codes from the
- * caller, together with the boolean verificarCompetencia.
+ * Unlike the other beans here, validation takes arguments from the caller: whether the record is
+ * being altered, the number of subempenhos of the empenho and the esfera of the ente.
  */
 public interface IPagamentoEmpenho {
 
@@ -123,9 +123,9 @@ public interface IPagamentoEmpenho {
 	void setIdentificadorUnidadeGestora(int identificadorUnidadeGestora);
 	
 	/**
-	 * Success and failure codes are typed long, so any MSG_ constant above can be passed without a
-	 * cast.
+	 * isAlteracao true skips the checks for new records only; a subempenho is required when
+	 * qtdeSubempenho is not zero; esferaEnte 1 requires the nota de liquidação from 201101 on.
 	 */
-	void validate(boolean verificarCompetencia, long mensagemSucesso, long mensagemFalha) throws SfingeValidateException;
+	void validate(boolean isAlteracao, long qtdeSubempenho, long esferaEnte) throws SfingeValidateException;
   
 }
