@@ -154,8 +154,8 @@ public class ItemLicitacao implements Serializable, IObjectIdentifier, IItemLici
 			if(this.dataHomologacaoItem != null){
 				// The String round trip turns the long into an int, so 201105 stays 201105. A
 				// value outside the int range throws NumberFormatException instead of wrapping.
-				int dataCompetencia = Integer.parseInt(String.valueOf(this.competencia));
-				if (Util.isDataMaiorFimPeriodoCompetencia(dataCompetencia, dataHomologacaoItem)) {
+				int numeroCompetencia = Integer.parseInt(String.valueOf(this.competencia));
+				if (Util.isDataMaiorFimPeriodoCompetencia(numeroCompetencia, dataHomologacaoItem)) {
 					throw new SfingeValidateException(2573L);
 				}
 			}

@@ -88,9 +88,9 @@ public class AnoCredor extends ContaCorrente implements Serializable {
   /**
    * A value that passes CNPJ validation is sized to 14; anything else is sized to 11.
    */
-  public static String colocaZeros(String CFP_CNPJ) {
-    if (Util.validaCGC(CFP_CNPJ)) return (Util.formataZeroEsquerda(CFP_CNPJ,14));
-    return Util.formataZeroEsquerda(CFP_CNPJ,11);
+  public static String colocaZeros(String cpfCnpj) {
+    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,14));
+    return Util.formataZeroEsquerda(cpfCnpj,11);
   }
 
   /**
@@ -128,8 +128,8 @@ public class AnoCredor extends ContaCorrente implements Serializable {
   /**
    * Accepts either a valid CPF or a valid CNPJ.
    */
-  public static boolean validaFormato(String CFP_CNPJ) {
-    if ((Util.validaCPF(CFP_CNPJ)) || (Util.validaCGC(CFP_CNPJ)))
+  public static boolean validaFormato(String cpfCnpj) {
+    if ((Util.validaCPF(cpfCnpj)) || (Util.validaCGC(cpfCnpj)))
       return true;
     return false;
   }

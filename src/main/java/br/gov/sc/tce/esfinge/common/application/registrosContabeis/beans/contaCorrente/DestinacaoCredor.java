@@ -151,9 +151,9 @@ public class DestinacaoCredor extends ContaCorrente implements Serializable {
   /**
    * A valid CNPJ is sized to 14; anything else, including an invalid value, is sized to 11.
    */
-  public static String colocaZeros(String CFP_CNPJ) {
-    if (Util.validaCGC(CFP_CNPJ)) return (Util.formataZeroEsquerda(CFP_CNPJ,14));
-    else return Util.formataZeroEsquerda(CFP_CNPJ,11);
+  public static String colocaZeros(String cpfCnpj) {
+    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,14));
+    else return Util.formataZeroEsquerda(cpfCnpj,11);
   }
 
   public String getContaCorrenteFormatada() {
@@ -163,8 +163,8 @@ public class DestinacaoCredor extends ContaCorrente implements Serializable {
   /**
    * Returns true if the value validates as either CPF or CNPJ.
    */
-  public static boolean validaFormato(String CFP_CNPJ) {
-    if ((Util.validaCPF(CFP_CNPJ)) || (Util.validaCGC(CFP_CNPJ)))
+  public static boolean validaFormato(String cpfCnpj) {
+    if ((Util.validaCPF(cpfCnpj)) || (Util.validaCGC(cpfCnpj)))
       return true;
     return false;
   }
