@@ -122,23 +122,12 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable, ILi
 		verificaComponente(sessionID, competencia, ug, this.getCodigo());
 	}
 	
-	static Class cachedClass;
-	
 	public static void verificaComponente(String sessionID, int competencia, IUnidadeGestora ug, int codigo) throws SfingeBusinessException {
 		try {
 			// The cache is static and built once from the first caller's session and competencia.
 			// Later calls reuse it whatever arguments they pass.
 			if (tiposBO == null) {	
-				Class classe = cachedClass;
-				if (classe == null) {
-					try {
-						classe = Class.forName("br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.TipoContaBancaria");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-					cachedClass = classe;
-				}
-				tiposBO = new TabelaBasicaCacheBO(sessionID, classe, competencia);
+				tiposBO = new TabelaBasicaCacheBO(sessionID, TipoContaBancaria.class, competencia);
 			}
 		} catch (SfingeHibernateException | SfingeApplicationException e) {
 			throw new SfingeBusinessException(e.getErrorCode(), e);
