@@ -169,7 +169,7 @@ public class MembroDiretoriaEmpresa implements Serializable {
 		// NullPointerException, and text shorter than 10 chars throws
 		// StringIndexOutOfBoundsException. Year, month and day are read from positions 0-3, 5-6
 		// and 8-9, so "YYYY-MM-DD" becomes "YYYYMMDD".
-		String dtCompetencia = new StringBuffer(String.valueOf(this.dataCompetencia.substring(0, 4))).
+		String dtCompetencia = new StringBuffer(this.dataCompetencia.substring(0, 4)).
 				append(this.dataCompetencia.substring(5, 7)).append(this.dataCompetencia.substring(8, 10)).toString();
 		
 		// A posse on the competência day itself passes.

@@ -306,7 +306,7 @@ public class PagamentoEmpenho implements Serializable, IListTableObject, IObject
             result.append((array[i].length() > 0) ? array[i] : " ");
         }
         
-        return result.substring(1).toString();
+        return result.substring(1);
     }
     
     /**

@@ -157,7 +157,7 @@ public class DestinacaoCredor extends ContaCorrente implements Serializable {
   }
 
   public String getContaCorrenteFormatada() {
-    return ""+this.toString();
+    return this.toString();
   }
 
   /**

@@ -37,8 +37,7 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable, ILi
 	private static final Date DATA_DESATIVACAO_DEFAULT = new GregorianCalendar(2050, 11, 31).getTime();
 	
 	public static TipoContaBancaria getInstanceDefault(){
-		TipoContaBancaria tcb = new TipoContaBancaria(ID_DEFAULT, COD_DEFAULT, DESC_DEFAULT, DATA_ATIVACAO_DEFAULT, DATA_DESATIVACAO_DEFAULT);
-		return tcb;
+		return new TipoContaBancaria(ID_DEFAULT, COD_DEFAULT, DESC_DEFAULT, DATA_ATIVACAO_DEFAULT, DATA_DESATIVACAO_DEFAULT);
 	}
 	
 	public TipoContaBancaria() {
@@ -114,7 +113,7 @@ public class TipoContaBancaria extends TabelaBasica implements Serializable, ILi
 	}
 
 	public String getCodigoDescricaoFormatado(){
-		return new StringBuffer(String.valueOf(this.toString())).append(" - ").append(this.getDescricao()).toString();
+		return new StringBuffer(this.toString()).append(" - ").append(this.getDescricao()).toString();
 	}
 
 	@Override
