@@ -136,8 +136,8 @@ public class ArquivoTextoPrestacaoContasTCE implements Serializable,
 	}
 
 	/**
-	 * processo is required (51551) and validated first, so its errors come before those of this
-	 * file. Then the file name must be non-empty (51533) and the file type set (51497).
+	 * processo is required and validated first, so its errors come before those of this file.
+	 * Then the file name must be non-empty and the file type set.
 	 */
 	public void validate() throws SfingeValidateException {
 		if (this.processo != null) {
@@ -145,14 +145,14 @@ public class ArquivoTextoPrestacaoContasTCE implements Serializable,
 			// Only null or zero length is rejected. A name of blanks passes because it is not
 			// trimmed.
 			if ((this.nomeArquivo == null) || (this.nomeArquivo.length() < 1)) {
-				throw new SfingeValidateException(51533);
+				throw new SfingeValidateException(MSG_NOME_ARQUIVO_OBRIGATORIO);
 			}
 
 			if (this.tipoArquivoTexto == null) {
-				throw new SfingeValidateException(51497);
+				throw new SfingeValidateException(MSG_TIPO_ARQUIVO_OBRIGATORIO);
 			}
 		} else {
-			throw new SfingeValidateException(51551);
+			throw new SfingeValidateException(IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
 		}
 	}
 }

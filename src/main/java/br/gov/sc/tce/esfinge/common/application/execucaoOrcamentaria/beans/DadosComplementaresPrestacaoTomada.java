@@ -184,8 +184,9 @@ public class DadosComplementaresPrestacaoTomada implements Serializable,
 
 	/**
 	 * Only processes whose tipoProcesso isPrestacaoContas are accepted. A null or other
-	 * tipoProcesso throws 51504, and a null processo throws 51551. The process is validated before
-	 * any field of this object.
+	 * tipoProcesso throws 51504, and a null processo throws
+	 * IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO. The process is validated before any field of
+	 * this object.
 	 */
 	public void validate() throws SfingeValidateException {
 		if (this.processo != null) {
@@ -194,27 +195,27 @@ public class DadosComplementaresPrestacaoTomada implements Serializable,
 				this.processo.validate();
 
 				if (this.tipoContrapartida == null) {
-					throw new SfingeValidateException(51499);
+					throw new SfingeValidateException(MSG_TIPO_CONTRAPARTIDA_OBRIGATORIO);
 				}
 				
 				// Codes 1 and 2 need a valor of at least 0.01. Zero, negatives and 0.009 all throw
-				// 51516.
+				// MSG_VALOR_CONTRAPARTIDA_OBRIGATORIO.
 				if(((this.tipoContrapartida.getCodigo() == 1) || (this.tipoContrapartida.getCodigo() == 2)) 
 						&& (this.valorContrapartida < 0.01)) {
-					throw new SfingeValidateException(51516);
+					throw new SfingeValidateException(MSG_VALOR_CONTRAPARTIDA_OBRIGATORIO);
 				}
 				
-				// Codes 2 and 3 need a descricao that is not blank after trimming (51517). Code 2
+				// Codes 2 and 3 need a descricao that is not blank after trimming. Code 2
 				// therefore needs both valor and descricao, and any other code needs neither.
 				if(((this.tipoContrapartida.getCodigo() == 2) || (this.tipoContrapartida.getCodigo() == 3)) 
 						&& ((this.descricaoContrapartida == null) || (this.descricaoContrapartida.trim().length() < 1))) {
-					throw new SfingeValidateException(51517);
+					throw new SfingeValidateException(MSG_DESCRICAO_CONTRAPARTIDA_OBRIGATORIO);
 				}
 			} else {
 				throw new SfingeValidateException(51504);
 			}
 		} else {
-			throw new SfingeValidateException(51551);
+			throw new SfingeValidateException(IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
 		}
 	}
 }

@@ -204,7 +204,7 @@ public class DanosResponsavelPrestacaoContasTCE implements Serializable,
 
 	/**
 	 * Order is processo, tipo de pessoa, CIC, nome, then date. The first failure is thrown, and a
-	 * null processo throws 51551.
+	 * null processo throws IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO.
 	 */
 	public void validate() throws SfingeValidateException {
 		if (this.processo != null) {
@@ -218,34 +218,34 @@ public class DanosResponsavelPrestacaoContasTCE implements Serializable,
 			// missing and an invalid number.
 			if (this.getTipoPessoaResponsavel().getCodigoTipoPessoa() == 1) {
 				if (this.codigoCicResponsavel < 1) {
-					throw new SfingeValidateException(2407);
+					throw new SfingeValidateException(MSG_CPF_INVALIDO);
 				}
 				// Long.toString drops leading zeros, so a number starting with 0 reaches the digit
 				// check shorter than its full length. The same holds for validaCGC.
 				if (!Util.validaCPF(Long.toString(this.codigoCicResponsavel))) {
-					throw new SfingeValidateException(2407);
+					throw new SfingeValidateException(MSG_CPF_INVALIDO);
 				}
 			} else if (this.getTipoPessoaResponsavel().getCodigoTipoPessoa() == 2) {
 				if (this.codigoCicResponsavel < 1) {
-					throw new SfingeValidateException(20626);
+					throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
 				}
 				if (!Util.validaCGC(Long.toString(this.codigoCicResponsavel))) {
-					throw new SfingeValidateException(20626);
+					throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
 				}
 			} else {
 				if (this.codigoCicResponsavel < 1) {
-					throw new SfingeValidateException(51089);
+					throw new SfingeValidateException(MSG_CIC_INVALIDO);
 				}
 			}
 
 			// The name is trimmed first, so blanks alone are rejected.
 			if ((this.nomeResponsavel == null)
 					|| (this.nomeResponsavel.trim().length() < 1)) {
-				throw new SfingeValidateException(51523);
+				throw new SfingeValidateException(MSG_NOME_RESPONSAVEL_OBRIGATORIO);
 			}
 
 			if (this.dataValorDanoApurado == null) {
-				throw new SfingeValidateException(51525);
+				throw new SfingeValidateException(MSG_DATA_VALOR_DANO_APURADO_OBRIGATORIO);
 			}
 			
 			// The shared date check runs before the competência comparison, labelled with this
@@ -261,11 +261,11 @@ public class DanosResponsavelPrestacaoContasTCE implements Serializable,
 			// The date may fall on the last day given by getFimCompetencia but not after it.
 			// competencia is 0 unless set, and that 0 is what is passed here.
 			if (dataValorDanoApuradoLong > Util.getFimCompetencia(getCompetencia())) {
-				throw new SfingeValidateException(51560);
+				throw new SfingeValidateException(MSG_DATA_VALOR_DANO_APURADO_SUPERIOR_COMPETENCIA_ATUAL);
 			}
 
 		} else {
-			throw new SfingeValidateException(51551);
+			throw new SfingeValidateException(IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
 		}
 	}
 }

@@ -174,7 +174,7 @@ public class DocumentoComprobatorio implements Serializable, IListTableObject, I
 	public void validate() throws SfingeValidateException {
 		
 		if (processo == null)
-			throw new SfingeValidateException(51551L);
+			throw new SfingeValidateException(IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
 		
 		// Verificando se não esta trazendo um processo que não é de prestação de contas
 		if (processo.getTipoProcesso() == null || !processo.getTipoProcesso().isPrestacaoContas())
@@ -187,16 +187,16 @@ public class DocumentoComprobatorio implements Serializable, IListTableObject, I
 			
 		// A value that is only whitespace counts as missing.
 		if (numeroDocumento == null || numeroDocumento.trim().length() < 1)
-			throw new SfingeValidateException(51558L);
+			throw new SfingeValidateException(MSG_NUMERO_DOCUMENTO_OBRIGATORIO);
 		
 		// Document type codes 2 and 3 also require a non-blank access key or verification code.
 		if ((tipoDocumento.getCodigo() == 2L || tipoDocumento.getCodigo() == 3L) && 
 				(chaveAcessoCodigoVerificacao == null || chaveAcessoCodigoVerificacao.trim().length() < 1)) {
-			throw new SfingeValidateException(51538L);
+			throw new SfingeValidateException(MSG_CHAVE_ACESSO_OBRIGATORIA);
 		}
 		
 		if (dataDocumento == null)
-			throw new SfingeValidateException(51539L);
+			throw new SfingeValidateException(MSG_DATA_DOCUMENTO_OBRIGATORIO);
 		
 		DateUtils.verificarData(dataDocumento, "Documento Comprobatório");
 		
@@ -210,7 +210,7 @@ public class DocumentoComprobatorio implements Serializable, IListTableObject, I
 		long dataDocumentoLong = Long.parseLong(formatador.format(dataDocumento));
 
 		if (dataDocumentoLong > Util.getFimCompetencia((getCompetencia()))){
-			throw new SfingeValidateException(51561L);
+			throw new SfingeValidateException(MSG_DATA_DOCUMENTO_SUPERIOR_COMPETENCIA_ATUAL);
 		}
 			
 		// Emitter type 1 needs a valid CPF and type 2 a valid CGC. Any other type only needs a
@@ -220,27 +220,27 @@ public class DocumentoComprobatorio implements Serializable, IListTableObject, I
 		}
 		else if (getTipoPessoaEmitente().getCodigoTipoPessoa() == 1l){ // Pessoa Física
 			if (codigoCicEmitente < 1L){
-				throw new SfingeValidateException(2407L);
+				throw new SfingeValidateException(MSG_CPF_INVALIDO);
 			} else if (!Util.validaCPF(Long.toString(codigoCicEmitente)))
-				throw new SfingeValidateException(2407L);
+				throw new SfingeValidateException(MSG_CPF_INVALIDO);
 		} else if (getTipoPessoaEmitente().getCodigoTipoPessoa() == 2l){ // Pessoa Jurídica
 			if (codigoCicEmitente < 1L){
-				throw new SfingeValidateException(20626L);
+				throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
 			} else if (!Util.validaCGC(Long.toString(codigoCicEmitente)))
-				throw new SfingeValidateException(20626L);
+				throw new SfingeValidateException(MSG_CNPJ_INVALIDO);
 		} else if (codigoCicEmitente < 1L) { //outros documentos
-			throw new SfingeValidateException(51089L);				
+			throw new SfingeValidateException(MSG_CIC_INVALIDO);				
 		}
 		
 		if (nomeEmitente == null || nomeEmitente.trim().length() < 1)
-			throw new SfingeValidateException(51541L);
+			throw new SfingeValidateException(MSG_NOME_EMITENTE_OBRIGATORIO);
 		
 		// Zero and negative values are rejected; the smallest accepted value is 0.01.
 		if (valorDocumento < 0.01)
-			throw new SfingeValidateException(51542L);
+			throw new SfingeValidateException(MSG_VALOR_DOCUMENTO_OBRIGATORIO);
 		
 		if (descricaoDespesa == null || descricaoDespesa.trim().length() < 1)
-			throw new SfingeValidateException(51543L);
+			throw new SfingeValidateException(MSG_DESCRICAO_DESPESA_OBRIGATORIO);
 			
 	}
 	

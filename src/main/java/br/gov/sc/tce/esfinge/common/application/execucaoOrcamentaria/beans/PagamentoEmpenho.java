@@ -207,18 +207,18 @@ public class PagamentoEmpenho implements Serializable, IListTableObject, IObject
             // A subempenho is required only when qtdeSubempenho is not zero.
             if ( qtdeSubempenho != 0)
                 if (this.subempenho == null)
-                    throw new SfingeValidateException(5812L);
+                    throw new SfingeValidateException(MSG_OBRIGATORIO_SELECIONAR_SUBEMPENHO);
             
             
             if (this.dataPagamento == null)
-                throw new SfingeValidateException(5805L);
+                throw new SfingeValidateException(MSG_DATA_PAGAMENTO_OBRIGATORIA);
             
             DateUtils.verificarData(this.dataPagamento, "Data do Pagamento do empenho");
             
             // Runs after the null check; the payment date must also fall in the period of
             // competencia.
             if ( !Util.verificaPeriodoCompetencia(this.competencia,this.dataPagamento))
-            	 throw new SfingeValidateException(5815L);
+            	 throw new SfingeValidateException(MSG_DATA_PAGAMENTO_FORA_COMPETENCIA);
             
         }    
         
@@ -233,18 +233,18 @@ public class PagamentoEmpenho implements Serializable, IListTableObject, IObject
         // required; whitespace-only text counts as missing.
         if (this.competencia >= 201101 && esferaEnte == 1L && (this.getNotaLiquidacao() == null || this.getNotaLiquidacao().trim().equals("")))
         {
-        	throw new SfingeValidateException(51463L);
+        	throw new SfingeValidateException(MSG_NOTA_LIQUIDACAO_OBRIGATORIO);
         }
         	
         
         // Only an exact zero is rejected; the sign is not checked here.
         if(this.valorPagamento == 0)
-            throw new SfingeValidateException(5806L);
+            throw new SfingeValidateException(MSG_VALOR_PAGAMENTO_OBRIGATORIO);
         
         // From competencia 201401 on, elements 41, 42, 43 and 48 require a final deadline; empenho
         // and its ElementoDespesa must be set.
         if(this.competencia >= 201401  && this.dataPrazoFinalPrestacaoContas == null && (empenho.getElementoDespesa().getCodigoElemento() == 41 || empenho.getElementoDespesa().getCodigoElemento() == 42 || empenho.getElementoDespesa().getCodigoElemento() == 43 || empenho.getElementoDespesa().getCodigoElemento() == 48))
-            throw new SfingeValidateException(51554L);
+            throw new SfingeValidateException(MSG_DATA_PRAZO_FINAL_PRESTACAO_OBRIGATORIA);
         
         
         
@@ -255,7 +255,7 @@ public class PagamentoEmpenho implements Serializable, IListTableObject, IObject
         	
         	// The deadline may equal the payment date but not precede it.
         	if ( dataPrazoFinalPrestacaoContas.compareTo(dataPagamento) < 0 )
-        		throw new SfingeValidateException(5816L);
+        		throw new SfingeValidateException(MSG_DATA_PRAZO_FINAL_PRESTACAO_INVALIDA);
         }
         
         

@@ -148,13 +148,13 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,
         if (this.pagamentoEmpenho == null
                 || this.pagamentoEmpenho.getIdentificador() < 1) {
             throw new SfingeValidateException(
-                    5820L,
+                    IPagamentoEmpenho.MSG_PAGAMENTO_EMPENHO_NAO_ENCONTRADO,
                     new String[] { "(Vai aparecer???)" });
         }
 
         if (this.dataPrestacaoContas == null)
             throw new SfingeValidateException(
-                    5901L);
+                    MSG_DATA_PRESTACAO_CONTAS_OBRIGATORIO);
 
         // Nao podera ser menor que a data do pagamento ou maior que a data final da
         // competencia
@@ -172,19 +172,19 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,
 
         if (dataPrestacao < dataPagamento) {
             throw new SfingeValidateException(
-                    5916L);
+                    MSG_DATA_PRESTACAO_INFERIOR_PAGAMENTO_EMPENHO);
 
         }
 
         if (dataPrestacao > Util.getFimCompetencia(this.getCompetencia())) {
             throw new SfingeValidateException(
-                    5917L);
+                    MSG_DATA_PRESTACAO_SUPERIOR_COMPETENCIA_ATUAL);
         }
 
         // Processo checks exist only here, not in validateAntes2014.
         if (this.processo == null)
             throw new SfingeValidateException(
-                    51551L);
+                    IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
 
         // The error carries the type id, or 0 when there is no type.
         if (this.processo.getTipoProcesso() == null
@@ -207,7 +207,7 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,
     public void validateAntes2014() throws SfingeValidateException {
         if (this.dataPrestacaoContas == null)
             throw new SfingeValidateException(
-                    5901L);
+                    MSG_DATA_PRESTACAO_CONTAS_OBRIGATORIO);
 
         // Nao podera ser menor que a data do pagamento ou maior que a data final da
         // competencia
@@ -223,13 +223,13 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,
 
         if (dataPrestacao < dataPagamento) {
             throw new SfingeValidateException(
-                    5916L);
+                    MSG_DATA_PRESTACAO_INFERIOR_PAGAMENTO_EMPENHO);
 
         }
 
         if (dataPrestacao > Util.getFimCompetencia(this.getCompetencia())) {
             throw new SfingeValidateException(
-                    5917L);
+                    MSG_DATA_PRESTACAO_SUPERIOR_COMPETENCIA_ATUAL);
         }
     }
 }

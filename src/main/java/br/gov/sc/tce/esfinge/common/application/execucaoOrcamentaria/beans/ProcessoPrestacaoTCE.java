@@ -121,7 +121,7 @@ public class ProcessoPrestacaoTCE implements Serializable, IListTableObject, IOb
     	 // Only null or empty text is rejected; whitespace-only numbers pass because the length is
     	 // not trimmed.
     	 if (this.numeroProcesso == null || this.numeroProcesso.length() < 1)
-             throw new SfingeValidateException(51550L);
+             throw new SfingeValidateException(MSG_NUMERO_PROCESSO_OBRIGATORIO);
     } 
     
 }

@@ -203,7 +203,7 @@ public class TomadaContasEspecial implements Serializable, IListTableObject, IOb
         // Processo
         if (this.processo == null)
         {
-            throw new SfingeValidateException(51551);
+            throw new SfingeValidateException(IProcessoPrestacaoTCE.MSG_PROCESSO_OBRIGATORIO);
         }
 
         if (this.processo.getTipoProcesso() == null || !this.processo.getTipoProcesso().isTomadaContas())
@@ -218,14 +218,14 @@ public class TomadaContasEspecial implements Serializable, IListTableObject, IOb
         // Instauração
         if (this.atoInstauracao == null || this.atoInstauracao.length() < 1)
         {
-            throw new SfingeValidateException(51508); 
+            throw new SfingeValidateException(MSG_ATO_INSTAURACAO_OBRIGATORIO); 
         }
 
         // Data da Publicação
         
         if (this.dataPublicacao == null)
         {
-            throw new SfingeValidateException(51509); 
+            throw new SfingeValidateException(MSG_DATA_PUBLICACAO_OBRIGATORIO); 
         }
         
         DateUtils.verificarData(this.dataPublicacao, "Tomada de contas");
@@ -240,7 +240,7 @@ public class TomadaContasEspecial implements Serializable, IListTableObject, IOb
         // numbers.
         if(dataPublicacaoLong > Util.getFimCompetencia(this.getCompetencia()))
    		{
-   			throw new SfingeValidateException(51559);
+   			throw new SfingeValidateException(MSG_DATA_PUBLICACAO_SUPERIOR_COMPETENCIA_ATUAL);
    		}
 
         // Meio de Comunicação
@@ -252,18 +252,18 @@ public class TomadaContasEspecial implements Serializable, IListTableObject, IOb
         // Zero and negative prazos are rejected.
         if (this.prazoConclusao < 1)
         {
-            throw new SfingeValidateException(51511); 
+            throw new SfingeValidateException(MSG_PRAZO_CONCLUSAO_OBRIGATORIO); 
         }
         
         // Zero, negative amounts and anything under one cent, e.g. 0.009, fail this check.
         if (this.valorEstimadoDano < 0.01)
         {
-            throw new SfingeValidateException(51512); 
+            throw new SfingeValidateException(MSG_VALOR_ESTIMADO_DANO_OBRIGATORIO); 
         }
         
         if (this.descricaoSucintaFatos == null || this.descricaoSucintaFatos.length() < 1)
         {
-            throw new SfingeValidateException(51513); 
+            throw new SfingeValidateException(MSG_DESCRICAO_FATOS_OBRIGATORIO); 
         }
         
         
