@@ -3,6 +3,7 @@ package br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans;
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
+import br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.util.DateUtils;
 import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 import br.gov.sc.tce.esfinge.generico.application.IObjectIdentifier;
@@ -129,13 +130,13 @@ public class PrestacaoContasRecursoAntecipado implements Serializable,
     }
 
     /**
-     * True only when processo and its type exist and the type code is 1 or 2; && binds tighter
-     * than ||, so any other code gives false.
+     * True only when processo and its type exist and the type code is PRESTACAO_CONTAS or
+     * PRESTACAO_CONTAS_E_TOMADA_CONTAS; && binds tighter than ||, so any other code gives false.
      */
     public boolean isPrestacaoContas() {
         if (processo == null || processo.getTipoProcesso() == null
-                || processo.getTipoProcesso().getCodigo() != 1
-                && processo.getTipoProcesso().getCodigo() != 2)
+                || processo.getTipoProcesso().getCodigo() != TipoProcessoPrestacaoTCE.PRESTACAO_CONTAS
+                && processo.getTipoProcesso().getCodigo() != TipoProcessoPrestacaoTCE.PRESTACAO_CONTAS_E_TOMADA_CONTAS)
             return false;
         return true;
     }
