@@ -28,7 +28,8 @@ public class AnoCredor extends ContaCorrente implements Serializable {
      };
   
   /**
-   * The 3-character spread (50 − 47) equals 14 − 11, the two widths colocaZeros produces.
+   * The 3-character spread (50 − 47) equals CNPJ.SIZE − CPF.SIZE, the two widths
+   * colocaZeros produces.
    */
   public final static int maxSize = 50;
   public final static int minSize = 47;
@@ -86,11 +87,11 @@ public class AnoCredor extends ContaCorrente implements Serializable {
   }
 
   /**
-   * A value that passes CNPJ validation is sized to 14; anything else is sized to 11.
+   * A value that passes CNPJ validation is sized to CNPJ.SIZE; anything else is sized to CPF.SIZE.
    */
   public static String colocaZeros(String cpfCnpj) {
-    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,14));
-    return Util.formataZeroEsquerda(cpfCnpj,11);
+    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,CNPJ.SIZE));
+    return Util.formataZeroEsquerda(cpfCnpj,CPF.SIZE);
   }
 
   /**

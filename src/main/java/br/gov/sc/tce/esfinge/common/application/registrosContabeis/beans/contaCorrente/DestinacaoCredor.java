@@ -35,8 +35,8 @@ public class DestinacaoCredor extends ContaCorrente implements Serializable {
   private static BasicDynaClass dynaClass = new BasicDynaClass(DestinacaoCredor.class.getName(), null, props);
 
   /**
-   * The 3-character spread (24 − 21) equals 14 − 11, the widths colocaZeros produces for CNPJ and
-   * CPF.
+   * The 3-character spread (24 − 21) equals CNPJ.SIZE − CPF.SIZE, the widths colocaZeros produces
+   * for CNPJ and CPF.
    */
   public final static int maxSize = 24;
   public final static int minSize = 21;
@@ -149,11 +149,12 @@ public class DestinacaoCredor extends ContaCorrente implements Serializable {
   }
 
   /**
-   * A valid CNPJ is sized to 14; anything else, including an invalid value, is sized to 11.
+   * A valid CNPJ is sized to CNPJ.SIZE; anything else, including an invalid value, is sized to
+   * CPF.SIZE.
    */
   public static String colocaZeros(String cpfCnpj) {
-    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,14));
-    else return Util.formataZeroEsquerda(cpfCnpj,11);
+    if (Util.validaCGC(cpfCnpj)) return (Util.formataZeroEsquerda(cpfCnpj,CNPJ.SIZE));
+    else return Util.formataZeroEsquerda(cpfCnpj,CPF.SIZE);
   }
 
   public String getContaCorrenteFormatada() {
