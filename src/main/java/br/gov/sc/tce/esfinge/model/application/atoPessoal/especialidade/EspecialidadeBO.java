@@ -192,14 +192,14 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 	 */
 	public Especialidade getChaveUnica(long idConcurso, long numeroEspecialidade, long idCargoGrupoReferenciaNivel, long idCargo)
 	throws SfingeApplicationException, SfingeHibernateException {
-		Especialidade e = getInstanceDAO().getChaveUnica(idConcurso, numeroEspecialidade, idCargoGrupoReferenciaNivel, idCargo,
+		Especialidade especialidade = getInstanceDAO().getChaveUnica(idConcurso, numeroEspecialidade, idCargoGrupoReferenciaNivel, idCargo,
 				super
 				.getIdentificadorUnidadeGestora());
 
 		// From 2015 on, with no exact match, any specialty with the same contest, number and cargo
 		// counts as a match. The first of that list is returned, or null when the list is null or
 		// empty.
-		if((e == null) && isMaiorIgual2015()){
+		if((especialidade == null) && isMaiorIgual2015()){
 			
 			List especialidades = getInstanceDAO().getLstEspecialidadePorCargo(idConcurso, numeroEspecialidade, idCargo,
 					super
@@ -211,7 +211,7 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 			return (Especialidade) (especialidades.get(0));
 		}
 
-		return e;
+		return especialidade;
 	}
 
 	public void insereImportacao(Object obj) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {

@@ -38,8 +38,8 @@ public class ArquivoTextoPrestacaoContasTCEImpl extends SfingeManager implements
 		if( function.equals("SUB_LIST_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE") ) {
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
 			// Lists the files of the given process, limited to the requesting UG.
-			List lstProcesso  = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getLstArquivoTextoProcesso(entrada.getParameterInt("idProcesso"), entrada.getIdentificadorUnidadeGestora());
-			retorno.setListResults(lstProcesso);
+			List lstArquivoTexto  = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getLstArquivoTextoProcesso(entrada.getParameterInt("idProcesso"), entrada.getIdentificadorUnidadeGestora());
+			retorno.setListResults(lstArquivoTexto);
 			return retorno;
 
 		} else if( function.equals("SUB_INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE") ) {

@@ -37,11 +37,11 @@ public class DadosComplementaresPrestacaoTomadaImpl extends SfingeManager implem
     // UG's records are listed.
     if (function.equals("SUB_LIST_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE")) {
       ListTableRetornoOK retorno = new ListTableRetornoOK();
-      List lstProcesso = getNewInstanceBO(entrada.getSessionID(),
+      List lstDadosComplementares = getNewInstanceBO(entrada.getSessionID(),
           entrada.getIdentificadorUnidadeGestora()).getLstDadosComplementaresProcesso(
           entrada.getParameterInt("idProcesso"),
           entrada.getIdentificadorUnidadeGestora());
-      retorno.setListResults(lstProcesso);
+      retorno.setListResults(lstDadosComplementares);
       return retorno;
     }
     else

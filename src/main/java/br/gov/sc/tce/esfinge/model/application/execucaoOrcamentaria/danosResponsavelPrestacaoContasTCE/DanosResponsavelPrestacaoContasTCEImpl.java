@@ -38,9 +38,9 @@ public class DanosResponsavelPrestacaoContasTCEImpl extends SfingeManager implem
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
 
 			// Only records of the given process within the request's unit are listed.
-			List lstProcesso = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getLstDanosResponsavelProcesso(entrada.getParameterInt("idProcesso"), entrada.getIdentificadorUnidadeGestora());
+			List lstDanosResponsavel = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).getLstDanosResponsavelProcesso(entrada.getParameterInt("idProcesso"), entrada.getIdentificadorUnidadeGestora());
 
-			retorno.setListResults(lstProcesso);
+			retorno.setListResults(lstDanosResponsavel);
 
 			return retorno;
 		}

@@ -41,11 +41,11 @@ public class DocumentoComprobatorioImpl extends SfingeManager implements
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
 			// The unit is passed twice: it is used to build the BO and also given as the query's
 			// filter argument.
-			List lstProcesso = getNewInstanceBO(entrada.getSessionID(),
+			List lstDocumento = getNewInstanceBO(entrada.getSessionID(),
 					entrada.getIdentificadorUnidadeGestora()).getLstDocumentoProcesso(
 					entrada.getParameterInt("idProcesso"),
 					entrada.getIdentificadorUnidadeGestora());
-			retorno.setListResults(lstProcesso);
+			retorno.setListResults(lstDocumento);
 			return retorno;
 		}
 

@@ -261,17 +261,17 @@ public class ProcessoPrestacaoTCEDAO extends SfingeBusinessDAO {
          */
         public ProcessoPrestacaoTCE getChaveUnica (int identificadorUG, int idTipoProcesso, String numeroProcesso) throws SfingeApplicationException, SfingeHibernateException {
                 try {
-                        ProcessoPrestacaoTCE objBemConsulta = null;
+                        ProcessoPrestacaoTCE processo = null;
                         // Three equality restrictions together form the unique key. uniqueResult
                         // returns null when nothing matches and throws a HibernateException,
                         // reported here as 1303, if more than one row matches. The Integer and
                         // Long wrappers must match the mapped property types.
-                        objBemConsulta = (ProcessoPrestacaoTCE) getHibernateSession().createCriteria(
+                        processo = (ProcessoPrestacaoTCE) getHibernateSession().createCriteria(
                                 ProcessoPrestacaoTCE.class).add(Expression.eq("identificadorUnidadeGestora",
                                         new Integer(identificadorUG))).add(Expression.eq("numeroProcesso", numeroProcesso))
                                 .add(Expression.eq("tipoProcesso.id",new Long(idTipoProcesso)))
                                 .uniqueResult();
-                        return objBemConsulta;
+                        return processo;
                 } catch (HibernateException e) {
                         throw new SfingeApplicationException(1303L, e);
                 } // end-try

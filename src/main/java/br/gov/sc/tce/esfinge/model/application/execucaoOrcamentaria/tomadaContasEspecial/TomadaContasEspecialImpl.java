@@ -42,11 +42,11 @@ public class TomadaContasEspecialImpl extends SfingeManager implements IRemoteMa
 		
 		if (function.equals("SUB_LIST_PROCESSO_PRESTACAO_TCE")) {
 			ListTableRetornoOK retorno = new ListTableRetornoOK();
-			List lstProcesso = getNewInstanceBO(entrada.getSessionID(), 
+			List lstTomadaContas = getNewInstanceBO(entrada.getSessionID(), 
 						entrada.getIdentificadorUnidadeGestora())
 					.getLstTomadaContasCompetenciaUG(entrada.getParameterInt("competencia"), 
 													entrada.getParameterInt("identificadorUnidadeGestora"));
-			retorno.setListResults(lstProcesso);
+			retorno.setListResults(lstTomadaContas);
 			
 			return retorno;
 			

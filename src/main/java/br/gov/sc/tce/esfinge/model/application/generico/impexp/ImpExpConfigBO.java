@@ -51,7 +51,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	private StringBuffer linha;
 
-	private int campo;
+	private int proximaColuna;
 
 	private IUnidadeGestora unidadeGestora;
 
@@ -308,7 +308,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 
 	public void criarLinha() {
 		linha = new StringBuffer();
-		campo = 0;
+		proximaColuna = 0;
 		configsLinha = new ArrayList(configs);
 	} // end-method
 
@@ -316,7 +316,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	 * Escreve o valor na proxima coluna, conforme o tipo do campo.
 	 */
 	public void addCampo(Object valor) {
-		ImpExpConfig config = (ImpExpConfig) configsLinha.get(campo++);
+		ImpExpConfig config = (ImpExpConfig) configsLinha.get(proximaColuna++);
 		String texto = "";
 		if (valor != null && !"".equals(valor)) {
 			switch (config.getTipo()) {
@@ -348,7 +348,7 @@ public abstract class ImpExpConfigBO extends SfingeBusinessBO implements IImpExp
 	 *         branco
 	 */
 	public String getLinha() {
-		while (campo < configsLinha.size()) {
+		while (proximaColuna < configsLinha.size()) {
 			addCampo(null);
 		} // end-while
 		return linha.toString();
