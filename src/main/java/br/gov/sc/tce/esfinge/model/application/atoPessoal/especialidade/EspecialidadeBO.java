@@ -280,7 +280,7 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 		Map retorno = new HashMap();
 		List listaEtapa = null;
 		List listaConcurso = null;
-		listaEtapa = getInstanceResultadoEtapaDAO().getListaResultadoEtapaPorEspecialide(especialidade,
+		listaEtapa = getInstanceResultadoEtapaDAO().getListaResultadoEtapaPorEspecialidade(especialidade,
 				super.getIdentificadorUnidadeGestora());
 		Class classeEtapa = classeResultadoEtapa;
 		// The Class is looked up once and kept in the static field. A missing class becomes a

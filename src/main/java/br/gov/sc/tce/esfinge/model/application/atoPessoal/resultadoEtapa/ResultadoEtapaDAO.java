@@ -16,7 +16,7 @@ public class ResultadoEtapaDAO extends SfingeBusinessDAO {
 		super(sessionID);
 	}
 
-	public List getListaResultadoEtapaPorEspecialide(Especialidade especialidade, int identificadorUnidadeGestora)
+	public List getListaResultadoEtapaPorEspecialidade(Especialidade especialidade, int identificadorUnidadeGestora)
 			throws SfingeApplicationException, SfingeHibernateException {
 		return super.getLista("ResultadoEtapa", "especialidade.id", especialidade.getId(), identificadorUnidadeGestora);
 	}
