@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.model.application.atoPessoal.especialidade;
 
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.Especialidade;
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoConcurso;
+import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoEtapa;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -33,9 +34,6 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 	private ResultadoConcursoDAO instanceResultadoConcursoDAO;
 	private ResultadoConcursoBO instanceResultadoConcursoBO;
 	private CargoGrupoReferenciaNivelBO instanceCargoGrupoReferenciaNivelBO;
-	// Classes usadas como chave no mapa de relacionamentos, carregadas sob demanda
-	static Class classeResultadoEtapa = null;
-	static Class classeResultadoConcurso = null;
 
 	public EspecialidadeBO(String sessionID, int identificadorUnidadeGestora) {
 		super(sessionID, identificadorUnidadeGestora);
@@ -282,31 +280,11 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 		List listaConcurso = null;
 		listaEtapa = getInstanceResultadoEtapaDAO().getListaResultadoEtapaPorEspecialidade(especialidade,
 				super.getIdentificadorUnidadeGestora());
-		Class classeEtapa = classeResultadoEtapa;
-		// The Class is looked up once and kept in the static field. A missing class becomes a
-		// NoClassDefFoundError.
-		if (classeEtapa == null) {
-			try {
-				classeEtapa = Class.forName("br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoEtapa");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			classeResultadoEtapa = classeEtapa;
-		}
-		retorno.put(classeEtapa, new Integer(ExclusaoUtil.getTamanhoLista(listaEtapa)));
+		retorno.put(ResultadoEtapa.class, new Integer(ExclusaoUtil.getTamanhoLista(listaEtapa)));
 
 		listaConcurso = getInstanceResultadoConcursoDAO().getListaResultadoConcurso(especialidade.getId(),
 				super.getIdentificadorUnidadeGestora());
-		Class classeConcurso = classeResultadoConcurso;
-		if (classeConcurso == null) {
-			try {
-				classeConcurso = Class.forName("br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.ResultadoConcurso");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			classeResultadoConcurso = classeConcurso;
-		}
-		retorno.put(classeConcurso, new Integer(ExclusaoUtil.getTamanhoLista(listaConcurso)));
+		retorno.put(ResultadoConcurso.class, new Integer(ExclusaoUtil.getTamanhoLista(listaConcurso)));
 		if (listaConcurso != null) {
 			for (int i = 0; i < listaConcurso.size(); i++) {
 				Map map = getInstanceResultadoConcursoBO().countRelacionamentos((ResultadoConcurso) listaConcurso.get(i));

@@ -20,8 +20,6 @@ import net.sf.hibernate.expression.Expression;
  */
 public class DadosComplementaresPrestacaoTomadaDAO extends SfingeBusinessDAO {
 
-  static Class beanClass;
-
   public DadosComplementaresPrestacaoTomadaDAO(String sessionID)
       throws SfingeApplicationException, SfingeHibernateException {
     super(sessionID);
@@ -191,27 +189,12 @@ public class DadosComplementaresPrestacaoTomadaDAO extends SfingeBusinessDAO {
     try {
       Session hibernateSession = super.getHibernateSession();
 
-      // Bean class is resolved once and cached for later criteria queries
-      Class clazz = beanClass;
-      if (clazz == null) {
-        try {
-          clazz = Class.forName("br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria."
-              + "beans.DadosComplementaresPrestacaoTomada");
-        }
-        catch (ClassNotFoundException e) {
-          // A missing bean class is raised as an Error rather than an application exception, so no
-          // caller handling Sfinge exceptions catches it.
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-        beanClass = clazz;
-      }
-
       // The key lookup joins processo and its tipoProcesso through aliases and filters on UG,
       // process number and type id. uniqueResult gives null for no match and throws
       // HibernateException, mapped to 1303, if more than one row matches. idTipoProcesso is
       // widened to Long for the id comparison.
       dadosComplementares = (DadosComplementaresPrestacaoTomada)hibernateSession
-          .createCriteria(clazz).add(
+          .createCriteria(DadosComplementaresPrestacaoTomada.class).add(
               Expression
                   .eq("identificadorUnidadeGestora", new Integer(identificadorUG)))
           .createAlias("processo", "proc").add(

@@ -169,9 +169,6 @@ public class DanosResponsavelPrestacaoContasTCEDAO extends SfingeBusinessDAO {
 
 	}
 
-	// Bean class resolved once and reused by the criteria query below
-	static Class cachedBeanClass;
-
 	public DanosResponsavelPrestacaoContasTCE getChaveUnica(int identificadorUG, int idTipoProcesso, String numeroProcesso, int idTipoPessoaResponsavel, long codigoCicResponsavel) throws SfingeApplicationException, SfingeHibernateException {
 
 		try {
@@ -179,24 +176,11 @@ public class DanosResponsavelPrestacaoContasTCEDAO extends SfingeBusinessDAO {
 			DanosResponsavelPrestacaoContasTCE danosResponsavel = null;
 
 			Session hibernateSession = super.getHibernateSession();
-			// The static cache is read and written without locking. Racing threads each resolve
-			// and store the same Class object.
-			Class beanClass = cachedBeanClass;
-			if (beanClass == null) {
-				try {
-					beanClass = Class.forName("br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE");
-				} catch (ClassNotFoundException e) {
-					// Turned into an Error, so the HibernateException handler below does not catch
-					// it.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				cachedBeanClass = beanClass;
-			}
 
 			// Joins processo, its tipoProcesso and tipoPessoaResponsavel, and matches all five key
 			// parts. The int ids are widened to Long to match the id type. uniqueResult gives null
 			// for no match and throws HibernateException, mapped to 1303, for more than one.
-			danosResponsavel = (DanosResponsavelPrestacaoContasTCE) hibernateSession.createCriteria(beanClass).add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUG))).createAlias("processo", "proc")
+			danosResponsavel = (DanosResponsavelPrestacaoContasTCE) hibernateSession.createCriteria(DanosResponsavelPrestacaoContasTCE.class).add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUG))).createAlias("processo", "proc")
 			        .add(Expression.eq("proc.numeroProcesso", numeroProcesso)).createAlias("proc.tipoProcesso", "tipoProc").add(Expression.eq("tipoProc.id", new Long(idTipoProcesso))).createAlias("tipoPessoaResponsavel",
 			                "tipoPessoaResp").add(Expression.eq("tipoPessoaResp.id", new Long(idTipoPessoaResponsavel))).add(Expression.eq("codigoCicResponsavel", new Long(codigoCicResponsavel))).uniqueResult();
 

@@ -125,8 +125,6 @@ public class TomadaContasEspecialDAO extends SfingeBusinessDAO  {
 		}
 	}
 	
-	static Class tomadaContasEspecialClass;
-
 	/**
 	 * Retorna a tomada de contas do processo.
 	 *
@@ -142,16 +140,7 @@ public class TomadaContasEspecialDAO extends SfingeBusinessDAO  {
 			TomadaContasEspecial tomadaContas = null;
 			
 			Session hibernateSession = super.getHibernateSession();
-			Class c = tomadaContasEspecialClass;
-			if (c == null) {
-				try {
-					c = Class.forName("br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.TomadaContasEspecial");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				tomadaContasEspecialClass = c;
-			}
-			tomadaContas = (TomadaContasEspecial) hibernateSession.createCriteria(c)
+			tomadaContas = (TomadaContasEspecial) hibernateSession.createCriteria(TomadaContasEspecial.class)
 					.add(Expression.eq("processo.id", new Long(idProcesso)) )
 					.uniqueResult();
 						
@@ -244,16 +233,7 @@ public class TomadaContasEspecialDAO extends SfingeBusinessDAO  {
 			TomadaContasEspecial tomadaContas = null;
 			
 			Session hibernateSession = super.getHibernateSession();
-			Class c = tomadaContasEspecialClass;
-			if (c == null) {
-				try {
-					c = Class.forName("br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.TomadaContasEspecial");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				tomadaContasEspecialClass = c;
-			}
-			tomadaContas = (TomadaContasEspecial) hibernateSession.createCriteria(c)
+			tomadaContas = (TomadaContasEspecial) hibernateSession.createCriteria(TomadaContasEspecial.class)
 					.add(Expression.eq("identificadorUnidadeGestora", new Integer(identificadorUG))) 
 					.createAlias("processo","proc")
 					.add(Expression.eq("proc.numeroProcesso", numeroProcesso))
