@@ -120,7 +120,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
     }
     catch (HibernateException e) {
       super.rollback();
-      if (super.isUniqueError((Exception)e)) {
+      if (super.isUniqueError(e)) {
         throw new SfingeApplicationException(51514);
       }
       throw new SfingeApplicationException(1304L, e);
@@ -144,7 +144,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
     }
     catch (HibernateException e) {
       super.rollback();
-      if (super.isUniqueError((Exception)e)) {
+      if (super.isUniqueError(e)) {
         throw new SfingeApplicationException(51514);
       }
       throw new SfingeApplicationException(1310L, e);
