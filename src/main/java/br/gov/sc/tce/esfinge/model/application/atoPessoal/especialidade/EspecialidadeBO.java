@@ -290,8 +290,6 @@ public class EspecialidadeBO extends SfingeBusinessBO {
 				Map map = getInstanceResultadoConcursoBO().countRelacionamentos((ResultadoConcurso) listaConcurso.get(i));
 				ExclusaoUtil.addMap(retorno, map);
 			}
-		} else {
-			return retorno;
 		}
 		return retorno;
 	}
