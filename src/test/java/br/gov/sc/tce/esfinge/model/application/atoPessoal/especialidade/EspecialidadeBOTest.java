@@ -2,7 +2,6 @@ package br.gov.sc.tce.esfinge.model.application.atoPessoal.especialidade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
