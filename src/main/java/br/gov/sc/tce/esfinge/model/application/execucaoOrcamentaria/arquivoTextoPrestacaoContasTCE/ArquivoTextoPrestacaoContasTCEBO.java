@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.arquivoTextoPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IArquivoTextoPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -91,13 +92,14 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 
 
 	/**
-	 * The unique key is UG, process type id, process number and file name; a match raises 51532
-	 * before anything is written. The bean's processo and its tipoProcesso must not be null.
+	 * The unique key is UG, process type id, process number and file name; a match raises
+	 * MSG_ERRO_UNICIDADE before anything is written. The bean's processo and its tipoProcesso
+	 * must not be null.
 	 */
 	public ArquivoTextoPrestacaoContasTCE incluirArquivoTexto(ArquivoTextoPrestacaoContasTCE arquivoTexto) throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 		try {
 			if (getChaveUnica(super.getIdentificadorUnidadeGestora(), arquivoTexto.getProcesso().getTipoProcesso().getIdentificador(), arquivoTexto.getProcesso().getNumeroProcesso(), arquivoTexto.getNomeArquivo())!=null){
-				throw new SfingeUniqueKeyException(51532);
+				throw new SfingeUniqueKeyException(IArquivoTextoPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			}
 			arquivoTexto = getInstanceDAO().incluirArquivoTexto(arquivoTexto, super.getIdentificadorUnidadeGestora());
 			// Commit only runs after the DAO save has returned.
@@ -105,7 +107,7 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 		} catch (HibernateException e) { 
 			super.rollback();
 			if(super.isUniqueError(e)){
-				throw new SfingeApplicationException(51532);
+				throw new SfingeApplicationException(IArquivoTextoPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			}
 			throw new SfingeApplicationException(1304L, e);
 		} finally { 
@@ -124,7 +126,7 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 		} catch (HibernateException e) { 
 			super.rollback();
 			if(super.isUniqueError(e)){
-				throw new SfingeApplicationException(51532);
+				throw new SfingeApplicationException(IArquivoTextoPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			}
 			throw new SfingeApplicationException(1310L, e);
 		} finally { 
@@ -177,13 +179,13 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 		ArquivoTextoPrestacaoContasTCE arquivoTexto = (ArquivoTextoPrestacaoContasTCE) bean;
 		// verifica se ja existe registro com a mesma chave unica
 		if(getChaveUnica(super.getIdentificadorUnidadeGestora(), arquivoTexto.getProcesso().getTipoProcesso().getIdentificador(), arquivoTexto.getProcesso().getNumeroProcesso(), arquivoTexto.getNomeArquivo())!=null) {
-			throw new SfingeUniqueKeyException(51532);
+			throw new SfingeUniqueKeyException(IArquivoTextoPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 		}
 	}
 	
 	/**
 	 * Failures go into lstErro instead of being thrown, so several rules can be reported together.
-	 * Lookup or session failures are recorded as 4907 with their cause.
+	 * Lookup or session failures are recorded as MSG_ARQUIVO_NAO_ENCONTRADO with their cause.
 	 */
 	public void verificarRegraImportacao(Object bean, List lstErro) {
 		
@@ -196,9 +198,9 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 		try {
 			verificarExistenciaArquivo(arquivoTexto);
 		} catch (SfingeApplicationException e) {
-			lstErro.add(new SfingeBusinessException(4907, e));
+			lstErro.add(new SfingeBusinessException(IArquivoTextoPrestacaoContasTCE.MSG_ARQUIVO_NAO_ENCONTRADO, e));
 		} catch (SfingeHibernateException e) {
-			lstErro.add(new SfingeBusinessException(4907, e));
+			lstErro.add(new SfingeBusinessException(IArquivoTextoPrestacaoContasTCE.MSG_ARQUIVO_NAO_ENCONTRADO, e));
 		} catch (SfingeBusinessException e) {
 			lstErro.add(e);
 		}
@@ -211,7 +213,7 @@ public class ArquivoTextoPrestacaoContasTCEBO extends SfingeBusinessBO {
 		File arquivo = new File(textosPath);
 		// Only existence is checked, so a directory with that name also passes.
 		if (!arquivo.exists()) {
-			throw new SfingeBusinessException(4907);
+			throw new SfingeBusinessException(IArquivoTextoPrestacaoContasTCE.MSG_ARQUIVO_NAO_ENCONTRADO);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.arquivoTextoPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IArquivoTextoPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKArquivoTextoPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -45,21 +46,21 @@ public class ArquivoTextoPrestacaoContasTCEImpl extends SfingeManager implements
 		} else if( function.equals("SUB_INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE") ) {
 			// The return object is built before the operation; if the BO throws, it is discarded
 			// and the exception propagates.
-			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(51529);
+			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(IArquivoTextoPrestacaoContasTCE.MSG_CADASTRO_SUCESSO);
 			ArquivoTextoPrestacaoContasTCE arquivoTexto = (ArquivoTextoPrestacaoContasTCE)entrada.getParameterObject("arquivoTextoPrestacaoContasTCE");
 			arquivoTexto = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).incluirArquivoTexto(arquivoTexto);
 			retornoOk.setArquivoTexto(arquivoTexto);
 			return retornoOk;			
 			
 		} else if( function.equals("SUB_ALTERAR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE") ) {
-			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(51530);
+			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(IArquivoTextoPrestacaoContasTCE.MSG_ALTERADO_SUCESSO);
 			ArquivoTextoPrestacaoContasTCE arquivoTexto = (ArquivoTextoPrestacaoContasTCE)entrada.getParameterObject("arquivoTextoPrestacaoContasTCE");
 			arquivoTexto = getNewInstanceBO(entrada.getSessionID(), entrada.getIdentificadorUnidadeGestora()).alterarArquivoTexto(arquivoTexto);
 			retornoOk.setArquivoTexto(arquivoTexto);
 			return retornoOk;			
 			
 		} else if( function.equals("SUB_EXCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE") ) {
-			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(51531);
+			RetornoOKArquivoTextoPrestacaoContasTCE retornoOk = new RetornoOKArquivoTextoPrestacaoContasTCE(IArquivoTextoPrestacaoContasTCE.MSG_EXCLUIDO_SUCESSO);
 			ArquivoTextoPrestacaoContasTCE arquivoTexto = (ArquivoTextoPrestacaoContasTCE)entrada.getParameterObject("arquivoTextoPrestacaoContasTCE");
 			// Deletes with commit and session close. The bean sent in is echoed back unchanged,
 			// since the delete returns nothing.

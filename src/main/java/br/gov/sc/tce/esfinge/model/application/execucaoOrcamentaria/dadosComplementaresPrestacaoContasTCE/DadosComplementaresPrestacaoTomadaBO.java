@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.dadosComplementaresPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -101,27 +102,27 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
       SfingeApplicationException, SfingeBusinessException {
     try {
       // The uniqueness key is this BO's UG plus the process type identifier and the process
-      // number. Any existing match rejects the insert with 51514 before anything is written.
-      // processo and its tipoProcesso must be non-null.
+      // number. Any existing match rejects the insert with MSG_ERRO_UNICIDADE before anything
+      // is written. processo and its tipoProcesso must be non-null.
       if (getChaveUnica(
           super.getIdentificadorUnidadeGestora(),
           dadosComplementares.getProcesso().getTipoProcesso().getIdentificador(),
           dadosComplementares.getProcesso().getNumeroProcesso()) != null) {
-        throw new SfingeUniqueKeyException(51514);
+        throw new SfingeUniqueKeyException(IDadosComplementaresPrestacaoTomada.MSG_ERRO_UNICIDADE);
       }
       dadosComplementares = getInstanceDAO().incluirDadosComplementares(
           dadosComplementares,
           super.getIdentificadorUnidadeGestora());
 
       // The commit happens only after the DAO save succeeds. A HibernateException rolls back, and
-      // a database unique-constraint violation is reported with the same code 51514 as the
+      // a database unique-constraint violation is reported with the same code as the
       // pre-check above.
       super.commit();
     }
     catch (HibernateException e) {
       super.rollback();
       if (super.isUniqueError(e)) {
-        throw new SfingeApplicationException(51514);
+        throw new SfingeApplicationException(IDadosComplementaresPrestacaoTomada.MSG_ERRO_UNICIDADE);
       }
       throw new SfingeApplicationException(1304L, e);
     }
@@ -136,7 +137,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
       SfingeApplicationException, SfingeBusinessException {
     try {
       // An update has no uniqueness pre-check, so a duplicate key is caught only by the database
-      // and mapped to 51514.
+      // and mapped to MSG_ERRO_UNICIDADE.
       dadosComplementares = getInstanceDAO().alterarDadosComplementares(
           dadosComplementares,
           super.getIdentificadorUnidadeGestora());
@@ -145,7 +146,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
     catch (HibernateException e) {
       super.rollback();
       if (super.isUniqueError(e)) {
-        throw new SfingeApplicationException(51514);
+        throw new SfingeApplicationException(IDadosComplementaresPrestacaoTomada.MSG_ERRO_UNICIDADE);
       }
       throw new SfingeApplicationException(1310L, e);
     }
@@ -206,7 +207,7 @@ public class DadosComplementaresPrestacaoTomadaBO extends SfingeBusinessBO {
     DadosComplementaresPrestacaoTomada bean = (DadosComplementaresPrestacaoTomada)obj;
     if (getChaveUnica(super.getIdentificadorUnidadeGestora(), bean.getProcesso().getTipoProcesso()
         .getIdentificador(), bean.getProcesso().getNumeroProcesso()) != null) {
-      throw new SfingeUniqueKeyException(51514);
+      throw new SfingeUniqueKeyException(IDadosComplementaresPrestacaoTomada.MSG_ERRO_UNICIDADE);
     }
   }
 }

@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.dadosComplementaresPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -46,10 +47,10 @@ public class DadosComplementaresPrestacaoTomadaImpl extends SfingeManager implem
     }
     else
       if (function.equals("SUB_INCLUIR_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE")) {
-        // Each write branch builds its return with its own code (51526 insert, 51527 update, 51528
-        // delete) and carries a bean back to the caller.
+        // Each write branch builds its return with its own success code and carries a bean back
+        // to the caller.
         RetornoOKDadosComplementaresPrestacaoTomada retornoOk = new RetornoOKDadosComplementaresPrestacaoTomada(
-            51526);
+            IDadosComplementaresPrestacaoTomada.MSG_CADASTRO_SUCESSO);
 
         DadosComplementaresPrestacaoTomada dadosComplementaresPrestacaoTomada = (DadosComplementaresPrestacaoTomada)entrada
             .getParameterObject("dadosComplementaresPrestacaoTomada");
@@ -63,7 +64,7 @@ public class DadosComplementaresPrestacaoTomadaImpl extends SfingeManager implem
       else
         if (function.equals("SUB_ALTERAR_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE")) {
           RetornoOKDadosComplementaresPrestacaoTomada retornoOk = new RetornoOKDadosComplementaresPrestacaoTomada(
-              51527);
+              IDadosComplementaresPrestacaoTomada.MSG_ALTERADO_SUCESSO);
 
           DadosComplementaresPrestacaoTomada dadosComplementaresPrestacaoTomada = (DadosComplementaresPrestacaoTomada)entrada
               .getParameterObject("dadosComplementaresPrestacaoTomada");
@@ -76,7 +77,7 @@ public class DadosComplementaresPrestacaoTomadaImpl extends SfingeManager implem
         else
           if (function.equals("SUB_EXCLUIR_DADOS_COMPLEMENTARES_PRESTACAO_CONTAS_TCE")) {
             RetornoOKDadosComplementaresPrestacaoTomada retornoOk = new RetornoOKDadosComplementaresPrestacaoTomada(
-                51528);
+                IDadosComplementaresPrestacaoTomada.MSG_EXCLUIDO_SUCESSO);
 
             DadosComplementaresPrestacaoTomada dadosComplementaresPrestacaoTomada = (DadosComplementaresPrestacaoTomada)entrada
                 .getParameterObject("dadosComplementaresPrestacaoTomada");

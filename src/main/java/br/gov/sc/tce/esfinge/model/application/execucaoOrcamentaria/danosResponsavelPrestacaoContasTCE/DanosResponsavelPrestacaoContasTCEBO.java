@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.danosResponsavelPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -87,15 +88,15 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 
 	/**
 	 * Rejects a duplicate of the five-part key (unit, process type, process number, responsible
-	 * person type, CIC) with 51521 before saving. The bean's processo, its tipoProcesso and
-	 * tipoPessoaResponsavel must be non-null.
+	 * person type, CIC) with MSG_ERRO_UNICIDADE before saving. The bean's processo, its
+	 * tipoProcesso and tipoPessoaResponsavel must be non-null.
 	 */
 	public DanosResponsavelPrestacaoContasTCE incluirDanosResponsavel(DanosResponsavelPrestacaoContasTCE danosResponsavel) throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 		try {
 
 			if (getChaveUnica(super.getIdentificadorUnidadeGestora(), danosResponsavel.getProcesso().getTipoProcesso().getIdentificador(), danosResponsavel
 			        .getProcesso().getNumeroProcesso(), danosResponsavel.getTipoPessoaResponsavel().getIdentificador(), danosResponsavel.getCodigoCicResponsavel()) != null) {
-				throw new SfingeUniqueKeyException(51521L);
+				throw new SfingeUniqueKeyException(IDanosResponsavelPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			} else {
 				danosResponsavel = getInstanceDAO().incluirDanosResponsavel(danosResponsavel, super.getIdentificadorUnidadeGestora());
 				super.commit();
@@ -105,10 +106,10 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 
 		catch (HibernateException e) {
 			// Rollback comes before the check. A unique violation raised at commit gets the same
-			// code 51521 as the pre-check.
+			// code as the pre-check.
 			super.rollback();
 			if (super.isUniqueError(e))
-				throw new SfingeApplicationException(51521L);
+				throw new SfingeApplicationException(IDanosResponsavelPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			throw new SfingeApplicationException(1304L, e);
 		} finally {
 			closeHibernateSession();
@@ -118,7 +119,7 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 	}
 
 	/**
-	 * No key pre-check on update. Only a database unique violation is turned into 51521.
+	 * No key pre-check on update. Only a database unique violation is turned into MSG_ERRO_UNICIDADE.
 	 */
 	public DanosResponsavelPrestacaoContasTCE alterarDanosResponsavel(DanosResponsavelPrestacaoContasTCE danosResponsavel) throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 		try {
@@ -131,7 +132,7 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 		catch (HibernateException e) {
 			super.rollback();
 			if (super.isUniqueError(e))
-				throw new SfingeApplicationException(51521L);
+				throw new SfingeApplicationException(IDanosResponsavelPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 			throw new SfingeApplicationException(1310L, e);
 		} finally {
 			closeHibernateSession();
@@ -185,7 +186,7 @@ public class DanosResponsavelPrestacaoContasTCEBO extends SfingeBusinessBO {
 		DanosResponsavelPrestacaoContasTCE bean = (DanosResponsavelPrestacaoContasTCE) obj;
 		if (getChaveUnica(super.getIdentificadorUnidadeGestora(), bean.getProcesso().getTipoProcesso().getIdentificador(), bean.getProcesso().getNumeroProcesso(),
 		        bean.getTipoPessoaResponsavel().getIdentificador(), bean.getCodigoCicResponsavel()) != null)
-			throw new SfingeUniqueKeyException(51521L);
+			throw new SfingeUniqueKeyException(IDanosResponsavelPrestacaoContasTCE.MSG_ERRO_UNICIDADE);
 	}
 
 }

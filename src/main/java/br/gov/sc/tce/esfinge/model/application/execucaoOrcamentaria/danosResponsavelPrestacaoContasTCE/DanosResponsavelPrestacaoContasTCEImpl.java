@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.danosResponsavelPrestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -49,7 +50,7 @@ public class DanosResponsavelPrestacaoContasTCEImpl extends SfingeManager implem
 
 			// Each branch creates its result with a message code first. If the operation throws,
 			// that result is never returned.
-			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(51518L);
+			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(IDanosResponsavelPrestacaoContasTCE.MSG_CADASTRO_SUCESSO);
 
 			DanosResponsavelPrestacaoContasTCE danosResponsavel = (DanosResponsavelPrestacaoContasTCE) entrada.getParameterObject("danosResponsavelPrestacaoContasTCE");
 
@@ -62,7 +63,7 @@ public class DanosResponsavelPrestacaoContasTCEImpl extends SfingeManager implem
 
 		if (function.equals("SUB_ALTERAR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE")) {
 
-			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(51519L);
+			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(IDanosResponsavelPrestacaoContasTCE.MSG_ALTERADO_SUCESSO);
 
 			DanosResponsavelPrestacaoContasTCE danosResponsavel = (DanosResponsavelPrestacaoContasTCE) entrada.getParameterObject("danosResponsavelPrestacaoContasTCE");
 
@@ -75,7 +76,7 @@ public class DanosResponsavelPrestacaoContasTCEImpl extends SfingeManager implem
 
 		if (function.equals("SUB_EXCLUIR_DANOS_RESPONSAVEL_PRESTACAO_CONTAS_TCE")) {
 			// The response echoes the bean as received, because the delete uses only its id.
-			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(51520L);
+			RetornoOKDanosResponsavelPrestacaoContasTCE retornoOk = new RetornoOKDanosResponsavelPrestacaoContasTCE(IDanosResponsavelPrestacaoContasTCE.MSG_EXCLUIDO_SUCESSO);
 
 			DanosResponsavelPrestacaoContasTCE danosResponsavel = (DanosResponsavelPrestacaoContasTCE) entrada.getParameterObject("danosResponsavelPrestacaoContasTCE");
 

@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.documentoComprobatorio;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDocumentoComprobatorio;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -127,7 +128,7 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 					documento.getProcesso().getNumeroProcesso(),
 					documento.getTipoDocumento().getIdentificador(),
 					documento.getNumeroDocumento()) != null) {
-				throw new SfingeUniqueKeyException(51534L);
+				throw new SfingeUniqueKeyException(IDocumentoComprobatorio.MSG_ERRO_UNICIDADE);
 			}
 			documento = this.getInstanceDAO().incluirDocumento(documento,
 					super.getIdentificadorUnidadeGestora());
@@ -135,10 +136,10 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 			super.commit();
 		} catch (HibernateException e) {
 			super.rollback();
-			// A database unique violation gets the same code 51534 as the check above. A duplicate
+			// A database unique violation gets the same code as the check above. A duplicate
 			// stored after that check is therefore reported the same way.
 			if (super.isUniqueError(e)) {
-				throw new SfingeApplicationException(51534L);
+				throw new SfingeApplicationException(IDocumentoComprobatorio.MSG_ERRO_UNICIDADE);
 			}
 			throw new SfingeApplicationException(1304L, e);
 		} finally {
@@ -169,7 +170,7 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 		} catch (HibernateException e) {
 			super.rollback();
 			if (super.isUniqueError(e)) {
-				throw new SfingeApplicationException(51534L);
+				throw new SfingeApplicationException(IDocumentoComprobatorio.MSG_ERRO_UNICIDADE);
 			}
 			throw new SfingeApplicationException(1310L, e);
 		} finally {
@@ -253,7 +254,7 @@ public class DocumentoComprobatorioBO extends SfingeBusinessBO {
 				bean.getProcesso().getTipoProcesso().getIdentificador(), bean.getProcesso()
 						.getNumeroProcesso(), bean.getTipoDocumento().getIdentificador(),
 				bean.getNumeroDocumento()) != null) {
-			throw new SfingeUniqueKeyException(51534L);
+			throw new SfingeUniqueKeyException(IDocumentoComprobatorio.MSG_ERRO_UNICIDADE);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.documentoComprobatorio;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDocumentoComprobatorio;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDocumentoComprobatorio;
 import br.gov.sc.tce.esfinge.common.model.beans.Entrada;
 import br.gov.sc.tce.esfinge.common.model.beans.RetornoOK;
@@ -51,9 +52,8 @@ public class DocumentoComprobatorioImpl extends SfingeManager implements
 
 		// Incluir DocumentoComprobatorio
 		if (function.equals("SUB_INCLUIR_DOCUMENTO_COMPROBATORIO")) {
-			// 51535, 51536 and 51537 are the success codes for include, alter and delete.
 			RetornoOKDocumentoComprobatorio retornoOk = new RetornoOKDocumentoComprobatorio(
-					51535L);
+					IDocumentoComprobatorio.MSG_CADASTRO_SUCESSO);
 			DocumentoComprobatorio documento = (DocumentoComprobatorio) entrada
 					.getParameterObject("documentoComprobatorio");
 			// The returned document replaces the one received, so the caller gets the instance the
@@ -68,7 +68,7 @@ public class DocumentoComprobatorioImpl extends SfingeManager implements
 		// Alterar DocumentoComprobatorio
 		if (function.equals("SUB_ALTERAR_DOCUMENTO_COMPROBATORIO")) {
 			RetornoOKDocumentoComprobatorio retornoOk = new RetornoOKDocumentoComprobatorio(
-					51536L);
+					IDocumentoComprobatorio.MSG_ALTERADO_SUCESSO);
 			DocumentoComprobatorio documento = (DocumentoComprobatorio) entrada
 					.getParameterObject("documentoComprobatorio");
 			documento = getNewInstanceBO(entrada.getSessionID(),
@@ -81,7 +81,7 @@ public class DocumentoComprobatorioImpl extends SfingeManager implements
 		// Excluir DocumentoComprobatorio
 		if (function.equals("SUB_EXCLUIR_DOCUMENTO_COMPROBATORIO")) {
 			RetornoOKDocumentoComprobatorio retornoOk = new RetornoOKDocumentoComprobatorio(
-					51537L);
+					IDocumentoComprobatorio.MSG_EXCLUIDO_SUCESSO);
 			DocumentoComprobatorio documento = (DocumentoComprobatorio) entrada
 					.getParameterObject("documentoComprobatorio");
 			getNewInstanceBO(entrada.getSessionID(),

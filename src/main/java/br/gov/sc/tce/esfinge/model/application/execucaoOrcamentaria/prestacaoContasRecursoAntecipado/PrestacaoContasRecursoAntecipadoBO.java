@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.prestacaoContasRecursoAntecipado;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -102,7 +103,7 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 		} catch (HibernateException e) {
 			super.rollback();
 			if (super.isUniqueError(e)) {
-				throw new SfingeApplicationException(5902L);//pagamento jah tem prestacao de contas
+				throw new SfingeApplicationException(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_ERRO_UNICIDADE);//pagamento jah tem prestacao de contas
 			} else {
 				throw new SfingeApplicationException(1304L, e);
 			}
@@ -163,11 +164,11 @@ public class PrestacaoContasRecursoAntecipadoBO extends SfingeBusinessBO {
 		PrestacaoContasRecursoAntecipado bean = (PrestacaoContasRecursoAntecipado) obj;
 		if (bean.getPagamentoEmpenho() != null) {
 			if (getInstanceDAO().getChaveUnica(bean.getPagamentoEmpenho().getId(), super.getIdentificadorUnidadeGestora()) != null) {
-				throw new SfingeUniqueKeyException(5902L);
+				throw new SfingeUniqueKeyException(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_ERRO_UNICIDADE);
 			}
 		} else if (bean.getBaixarestos() != null) {
 			if (getInstanceDAO().getChaveUnicaBaixa(bean.getBaixarestos().getIdentificador(), super.getIdentificadorUnidadeGestora()) != null) {
-				throw new SfingeUniqueKeyException(5902L);
+				throw new SfingeUniqueKeyException(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_ERRO_UNICIDADE);
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.prestacaoContasRecursoAntecipado;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPrestacaoContasRecursoAntecipado;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ITomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKPrestacaoContasRecursoAntecipado;
@@ -56,15 +59,15 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 			
 			if (etapa == 1) {
 				ProcessoPrestacaoTCE processo = (ProcessoPrestacaoTCE)entrada.getParameterObject("processoPrestacaoTCE");
-				retorno = new RetornoOKProcessoPrestacaoTCE(51548L);
+				retorno = new RetornoOKProcessoPrestacaoTCE(IProcessoPrestacaoTCE.MSG_CADASTRO_SUCESSO);
 				((RetornoOKProcessoPrestacaoTCE)retorno).setProcessoPrestacaoTCE(getNewProcessoBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirProcesso(processo, identificadorUnidadeGestora));
 			} else if (etapa == 2) {
 				PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado)entrada.getParameterObject("prestacaoContas");
-				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(5903L);			
+				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_INSERIDO_SUCESSO);			
 				((RetornoOKPrestacaoContasRecursoAntecipado)retorno).setPrestacaoContasRecursoAntecipado(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirPrestacaoContas(prestacaoContas));				
 			} else if (etapa == 3) {
 				TomadaContasEspecial tomadaContas = (TomadaContasEspecial)entrada.getParameterObject("tomadaContas");
-				retorno = new RetornoOKTomadaContasEspecial(51544L);
+				retorno = new RetornoOKTomadaContasEspecial(ITomadaContasEspecial.MSG_CADASTRO_SUCESSO);
 				((RetornoOKTomadaContasEspecial)retorno).setTomadaContasEspecial(getNewTomadaContasBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirTomadaContas(tomadaContas));
 			}
 			
@@ -95,15 +98,15 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 			if (etapa == 2) {
 				PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado)entrada.getParameterObject("prestacaoContas");
 				getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirPrestacaoContas(prestacaoContas, true);							
-				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(5905L);				
+				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_EXCLUIDO_SUCESSO);				
 			} else if (etapa == 3) {
 				TomadaContasEspecial tomadaContas = (TomadaContasEspecial)entrada.getParameterObject("tomadaContas");
 				getNewTomadaContasBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirTomadaContas(tomadaContas, true);
-				retorno = new RetornoOKTomadaContasEspecial(51546L);
+				retorno = new RetornoOKTomadaContasEspecial(ITomadaContasEspecial.MSG_EXCLUIDO_SUCESSO);
 			}  else if (etapa == 1) {
 				ProcessoPrestacaoTCE processo = (ProcessoPrestacaoTCE)entrada.getParameterObject("processoPrestacaoTCE");
 				getNewProcessoBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirProcesso(processo, true);
-				retorno = new RetornoOKProcessoPrestacaoTCE(51549L);
+				retorno = new RetornoOKProcessoPrestacaoTCE(IProcessoPrestacaoTCE.MSG_EXCLUIDO_SUCESSO);
 			}
 			return retorno;		
 		} 

@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.processoPrestacaoContasTCE;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -161,19 +162,19 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
          * @throws SfingeHibernateException
          *                 Se houve erro do hibernate
          * @throws SfingeApplicationException
-         *                 Se houve uma violação de chave única (51547) ou outra falha na
-         *                 gravação (1304)
+         *                 Se houve uma violação de chave única (MSG_ERRO_UNICIDADE) ou outra
+         *                 falha na gravação (1304)
          */
         public ProcessoPrestacaoTCE incluirProcesso(ProcessoPrestacaoTCE objProcesso, int identificadorUnidadeGestora)
                 throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
 
                 // The lookup runs before the save, so a duplicate of unit, process type and
-                // process number is reported as code 51547 without attempting the insert. The unit
-                // comes from the parameter, not from objProcesso, and getTipoProcesso() must be
-                // non-null.
+                // process number is reported as MSG_ERRO_UNICIDADE without attempting the insert.
+                // The unit comes from the parameter, not from objProcesso, and getTipoProcesso() must
+                // be non-null.
                 try {                        
                         if (getInstanceDAO().getChaveUnica(identificadorUnidadeGestora, objProcesso.getTipoProcesso().getIdentificador(), objProcesso.getNumeroProcesso()) != null) {
-                                throw new SfingeUniqueKeyException(51547L);
+                                throw new SfingeUniqueKeyException(IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE);
                         }
                         
                         // The DAO returns the same instance it was given.
@@ -185,10 +186,10 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
                 } catch (HibernateException e) {
                         super.rollback();
                         // A unique violation raised by the database, for example a row inserted
-                        // between the check above and the save, is mapped to the same code 51547
+                        // between the check above and the save, is mapped to the same code
                         // as the pre-check.
                         if (super.isUniqueError(e)) {
-                                throw new SfingeApplicationException(51547L);
+                                throw new SfingeApplicationException(IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE);
                         }
                         throw new SfingeApplicationException(1304L, e);
                 } finally {
@@ -212,7 +213,7 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
                 SfingeApplicationException, SfingeBusinessException {
                 try {
                         // There is no unique-key pre-check before an update. A duplicate key shows
-                        // up only as a HibernateException and is mapped to 51547 below.
+                        // up only as a HibernateException and is mapped to MSG_ERRO_UNICIDADE below.
                         objProcesso = getInstanceDAO().alterarProcesso(objProcesso, identificadorUnidadeGestora);
                         
                         super.commit();
@@ -220,7 +221,7 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
                         super.rollback();
                         if (super.isUniqueError(e)) {
                                 throw new SfingeApplicationException(
-                                        51547L);
+                                        IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE);
                         }
                         throw new SfingeApplicationException(1310L, e);
                 } finally {
@@ -289,7 +290,7 @@ public class ProcessoPrestacaoTCEBO extends SfingeBusinessBO {
         public void verificarChaveUnica(Object obj) throws SfingeApplicationException, SfingeHibernateException, SfingeUniqueKeyException {
                 ProcessoPrestacaoTCE processo = (ProcessoPrestacaoTCE) obj;
                 if(getChaveUnica(processo.getIdentificadorUnidadeGestora(),processo.getTipoProcesso().getIdentificador(), processo.getNumeroProcesso())!=null){
-                        throw new SfingeUniqueKeyException(51547L);
+                        throw new SfingeUniqueKeyException(IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE);
                 }
         }
 

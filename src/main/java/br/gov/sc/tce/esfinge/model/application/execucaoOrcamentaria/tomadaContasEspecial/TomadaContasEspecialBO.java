@@ -1,5 +1,6 @@
 package br.gov.sc.tce.esfinge.model.application.execucaoOrcamentaria.tomadaContasEspecial;
 
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ITomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.TomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.competencia.ICompetencia;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
@@ -144,7 +145,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 			//Verifica Chave Unica
 			if(tomadaContas.getProcesso() !=null){
 				if(getInstanceDAO().getChaveUnica(super.getIdentificadorUnidadeGestora(),tomadaContas.getProcesso().getTipoProcesso().getIdentificador(),tomadaContas.getProcesso().getNumeroProcesso()) != null){
-            		throw new SfingeUniqueKeyException(51507L);//numero do processo jah existe 
+            		throw new SfingeUniqueKeyException(ITomadaContasEspecial.MSG_ERRO_UNICIDADE);//numero do processo jah existe 
 				}
             }
 		} finally {
@@ -168,7 +169,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 			//Verifica Chave Unica
 			if(tomadaContas.getProcesso() !=null){
 				if(getInstanceDAO().getChaveUnica(super.getIdentificadorUnidadeGestora(),tomadaContas.getProcesso().getTipoProcesso().getIdentificador(),tomadaContas.getProcesso().getNumeroProcesso()) != null){
-            		throw new SfingeUniqueKeyException(51507L);//numero do processo jah existe 
+            		throw new SfingeUniqueKeyException(ITomadaContasEspecial.MSG_ERRO_UNICIDADE);//numero do processo jah existe 
 				}
             }
 			
@@ -188,7 +189,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 		} catch (HibernateException e) {
             super.rollback();
             if (super.isUniqueError(e)) {
-        		throw new SfingeApplicationException(51507L);//numero do processo jah existe 
+        		throw new SfingeApplicationException(ITomadaContasEspecial.MSG_ERRO_UNICIDADE);//numero do processo jah existe 
             } else {
                 throw new SfingeApplicationException(1304L, e);
             }
@@ -216,7 +217,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 		} catch (HibernateException e) {
             super.rollback();
             if (super.isUniqueError(e)) {
-            	throw new SfingeApplicationException(51507L);//numero do processo jah existe 
+            	throw new SfingeApplicationException(ITomadaContasEspecial.MSG_ERRO_UNICIDADE);//numero do processo jah existe 
             } else {
                 throw new SfingeApplicationException(1310L, e);
             }
@@ -291,7 +292,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 					.getIdentificador(),
 				bean.getProcesso()
 					.getNumeroProcesso()) != null) {
-			throw new SfingeUniqueKeyException(51507L);//numero do processo jah existe
+			throw new SfingeUniqueKeyException(ITomadaContasEspecial.MSG_ERRO_UNICIDADE);//numero do processo jah existe
 		}
 	}
 
@@ -320,7 +321,7 @@ public class TomadaContasEspecialBO extends SfingeBusinessBO {
 			while (iter.hasNext())
 			{
 				numProcesso = (String) iter.next();
-				lstErro.add(new SfingeBusinessException(51556L, new String[] { "CON162", numProcesso }, 0));
+				lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_ERRO_PROCESSO_2_SEM_TCE, new String[] { "CON162", numProcesso }, 0));
 			}
 		} catch (Exception e)
 		{
