@@ -42,7 +42,7 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 		
 		if (function.equals("SUB_PRI_LIST_PRESTACAOCONTAS")) {
 			// Each branch returns a RetornoOK subtype carrying its own numeric code. Include and
-			// alter share 5903 for etapa 2 and 51544 for etapa 3.
+			// alter share 5903 for ETAPA_PRESTACAO_CONTAS and 51544 for ETAPA_TOMADA_CONTAS.
 			RetornoOKPrestacaoContasRecursoAntecipado retorno = new RetornoOKPrestacaoContasRecursoAntecipado(
 					5L);			
 		
@@ -52,20 +52,19 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 		} else if (function.equals("SUB_INCLUIR_PRESTACAO_CONTAS_RECURSO_ANTECIPADO")) {
 			RetornoOK retorno = null;
 			
-			// etapa picks the entity: 1 is the process, 2 is the prestação de contas, 3 is the
-			// tomada de contas especial. Any other value falls through and returns null instead of
-			// throwing.
+			// etapa picks the entity: the process, the prestação de contas or the tomada de contas
+			// especial. Any other value falls through and returns null instead of throwing.
 			int etapa = entrada.getParameterInt("etapa");
 			
-			if (etapa == 1) {
+			if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_PROCESSO) {
 				ProcessoPrestacaoTCE processo = (ProcessoPrestacaoTCE)entrada.getParameterObject("processoPrestacaoTCE");
 				retorno = new RetornoOKProcessoPrestacaoTCE(IProcessoPrestacaoTCE.MSG_CADASTRO_SUCESSO);
 				((RetornoOKProcessoPrestacaoTCE)retorno).setProcessoPrestacaoTCE(getNewProcessoBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirProcesso(processo, identificadorUnidadeGestora));
-			} else if (etapa == 2) {
+			} else if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS) {
 				PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado)entrada.getParameterObject("prestacaoContas");
 				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_INSERIDO_SUCESSO);			
 				((RetornoOKPrestacaoContasRecursoAntecipado)retorno).setPrestacaoContasRecursoAntecipado(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirPrestacaoContas(prestacaoContas));				
-			} else if (etapa == 3) {
+			} else if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS) {
 				TomadaContasEspecial tomadaContas = (TomadaContasEspecial)entrada.getParameterObject("tomadaContas");
 				retorno = new RetornoOKTomadaContasEspecial(ITomadaContasEspecial.MSG_CADASTRO_SUCESSO);
 				((RetornoOKTomadaContasEspecial)retorno).setTomadaContasEspecial(getNewTomadaContasBO(entrada.getSessionID(), identificadorUnidadeGestora).incluirTomadaContas(tomadaContas));
@@ -77,12 +76,13 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 			
 			int etapa = entrada.getParameterInt("etapa");
 			
-			// Alteration handles only etapas 2 and 3, so etapa 1 here returns null.
-			if (etapa == 2) {			
+			// Alteration handles only ETAPA_PRESTACAO_CONTAS and ETAPA_TOMADA_CONTAS, so
+			// ETAPA_PROCESSO here returns null.
+			if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS) {			
 				PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado)entrada.getParameterObject("prestacaoContas");
 				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(5903L);
 				((RetornoOKPrestacaoContasRecursoAntecipado)retorno).setPrestacaoContasRecursoAntecipado(getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).alterarPrestacaoContasSemUKException(prestacaoContas));
-			} else if (etapa == 3) {
+			} else if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS) {
 				TomadaContasEspecial tomadaContas = (TomadaContasEspecial)entrada.getParameterObject("tomadaContas");
 				retorno = new RetornoOKTomadaContasEspecial(51544L);
 				
@@ -95,15 +95,15 @@ public class PrestacaoContasRecursoAntecipadoImpl extends SfingeManager implemen
 			int etapa = entrada.getParameterInt("etapa");			
 			// In each exclusion branch the result object is built only after the delete call
 			// returns. A failing delete propagates its exception and no result is produced.
-			if (etapa == 2) {
+			if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS) {
 				PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado)entrada.getParameterObject("prestacaoContas");
 				getNewInstanceBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirPrestacaoContas(prestacaoContas, true);							
 				retorno = new RetornoOKPrestacaoContasRecursoAntecipado(IPrestacaoContasRecursoAntecipado.MSG_PRESTACAO_CONTAS_EXCLUIDO_SUCESSO);				
-			} else if (etapa == 3) {
+			} else if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS) {
 				TomadaContasEspecial tomadaContas = (TomadaContasEspecial)entrada.getParameterObject("tomadaContas");
 				getNewTomadaContasBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirTomadaContas(tomadaContas, true);
 				retorno = new RetornoOKTomadaContasEspecial(ITomadaContasEspecial.MSG_EXCLUIDO_SUCESSO);
-			}  else if (etapa == 1) {
+			}  else if (etapa == IPrestacaoContasRecursoAntecipado.ETAPA_PROCESSO) {
 				ProcessoPrestacaoTCE processo = (ProcessoPrestacaoTCE)entrada.getParameterObject("processoPrestacaoTCE");
 				getNewProcessoBO(entrada.getSessionID(), identificadorUnidadeGestora).excluirProcesso(processo, true);
 				retorno = new RetornoOKProcessoPrestacaoTCE(IProcessoPrestacaoTCE.MSG_EXCLUIDO_SUCESSO);
