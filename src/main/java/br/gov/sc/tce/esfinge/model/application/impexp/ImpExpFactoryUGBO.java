@@ -21,12 +21,12 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 
 		// Registration runs only after super returns, because it needs competencia, which the base
 		// constructor does not receive.
-		initImpExpl(competencia);
+		initImpExp(competencia);
 	}
 
 	// Registra os arquivos de importação/exportação conforme a competência
 	// (formato AAAAMM) e a categoria da unidade gestora.
-	private void initImpExpl(int competencia)
+	private void initImpExp(int competencia)
 			throws SfingeHibernateException, SfingeApplicationException {
 		// The first ten files (lines 21–99) are registered for every competencia and every UG
 		// category. Only their tipo aplicacao lists differ between groups.

@@ -66,7 +66,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 	static final ImpExpConfig indicativoProposituraImpugnacaoEditalExpImp = new ImpExpConfig(CAMPO_INDICATIVO_PROPOSITURA_IMPUGNACAO_EDITAL, ImpExpConfig.TIPO_LOGICO, 1, false, false);
 	static final ImpExpConfig indicativoRealizacaoDespesasExpImp = new ImpExpConfig(CAMPO_INDICATIVO_REALIZACAO_DESPESAS, ImpExpConfig.TIPO_LOGICO, 1, false, false);
 	static final ImpExpConfig tipoSituacaoLicitacaoExpImp = new ImpExpConfig(CAMPO_TIPO_SITUACAO_LICITACAO, ImpExpConfig.TIPO_VALOR_INTEIRO, 2, false, false);
-	static final ImpExpConfig indicativoProcessoME = new ImpExpConfig(CAMPO_INDICATIVO_PROCESSO_ME, ImpExpConfig.TIPO_LOGICO, 1, false, false);
+	static final ImpExpConfig indicativoProcessoMEExpImp = new ImpExpConfig(CAMPO_INDICATIVO_PROCESSO_ME, ImpExpConfig.TIPO_LOGICO, 1, false, false);
 	
 	// Business Object para tabela de referencia cadastradas atraves das classes Class
 	private TabelaBasicaCacheBO instanceModalidadeLicitacaoBO;
@@ -154,7 +154,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		}
 
 		if(super.isMaiorIgual2016())
-			super.add(indicativoProcessoME);	
+			super.add(indicativoProcessoMEExpImp);	
 	}
 
 	
@@ -345,7 +345,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 			else
 				addCampo(processoLicitatorio.isIndicativoProcessoME());
 		else
-			super.remove(indicativoProcessoME);
+			super.remove(indicativoProcessoMEExpImp);
 		
 		return super.getLinha();
 	}
@@ -395,15 +395,15 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 			descricaoOrgaoReferenciaPreco = null;
 		}
 		Date dataHomologacao = super.getValorDate( map, "dataHomologacao" );
-		double valorGarantiaProposto = super.getValorDouble( map, "valorGarantiaProposta" );
+		double valorGarantiaProposta = super.getValorDouble( map, "valorGarantiaProposta" );
 		// Read as long because the CPF field has 11 digits. For example, 99999999999 exceeds the
 		// int maximum of 2147483647.
 		long numeroCpfPregoeiro = super.getValorLong( map, CAMPO_NUMERO_CPF_PREGOEIRO );
 		// Competencia is a yyyymm number, so 201012 < 201101 selects the older layout. It is
 		// stored on the bean via an int cast.
 		long competencia = super.getCompetenciaLiberada();
-		boolean indicaticoRegistroPreco = false;
-		boolean indicaticoAmbitoInternacional = false;
+		boolean indicativoRegistroPreco = false;
+		boolean indicativoAmbitoInternacional = false;
 		Boolean indicativoProcessoME = null;
 		
 		Date dataHomologacaoPregoeiro = null;		
@@ -411,8 +411,8 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		if(isMaiorIgual2009())
 		{
 			dataHomologacaoPregoeiro = super.getValorDate( map, CAMPO_DATA_HOMOLOGACAO_PREGOEIRO );			
-			indicaticoRegistroPreco = super.getValorBoolean( map, CAMPO_INDICATIVO_REGISTRO_PRECO );
-			indicaticoAmbitoInternacional = super.getValorBoolean( map, CAMPO_INDICATIVO_AMBITO_INTERNACIONAL );
+			indicativoRegistroPreco = super.getValorBoolean( map, CAMPO_INDICATIVO_REGISTRO_PRECO );
+			indicativoAmbitoInternacional = super.getValorBoolean( map, CAMPO_INDICATIVO_AMBITO_INTERNACIONAL );
 		}
 		// The ME indicator is read only in 2016. From 2017 it stays null, and earlier it was never
 		// set.
@@ -542,15 +542,15 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		processoLicitatorio.setDataPesquisa(dataPesquisa);
 		processoLicitatorio.setDescricaoOrgaoReferenciaPreco(descricaoOrgaoReferenciaPreco);
 		processoLicitatorio.setDataHomologacao(dataHomologacao);
-		processoLicitatorio.setValorGarantiaProposta(valorGarantiaProposto);
+		processoLicitatorio.setValorGarantiaProposta(valorGarantiaProposta);
 		processoLicitatorio.setResponsavel(responsavel);
 		processoLicitatorio.setTextoJuridico(textoJuridicoBean);
 		
 		// The narrowing cast holds because yyyymm values such as 201701 fit in an int.
 		processoLicitatorio.setCompetencia((int) competencia);
 		processoLicitatorio.setDataHomologacaoPregoeiro(dataHomologacaoPregoeiro);
-		processoLicitatorio.setIndicativoRegistroPreco(indicaticoRegistroPreco);
-		processoLicitatorio.setIndicativoAmbitoInternacional(indicaticoAmbitoInternacional);
+		processoLicitatorio.setIndicativoRegistroPreco(indicativoRegistroPreco);
+		processoLicitatorio.setIndicativoAmbitoInternacional(indicativoAmbitoInternacional);
 		
 		processoLicitatorio.setIndicativoParecerJuridico(indicativoParecerJuridico);
 		processoLicitatorio.setIndicativoProposituraRecurso( indicativoProposituraRecurso );

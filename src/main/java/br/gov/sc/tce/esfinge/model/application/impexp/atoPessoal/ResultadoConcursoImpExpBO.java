@@ -165,7 +165,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
     
     
     //------------------------Funcoes Gerais-------------------------
-    public Object gerarBean(Map lst, List lstErro) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
+    public Object gerarBean(Map map, List lstErro) throws SfingeApplicationException, SfingeHibernateException, SfingeBusinessException {
         
         EspecialidadeBO especialidadeBO                         = new EspecialidadeBO(this.getSessionID(), this.getIdentificadorUnidadeGestora());
         ConcursoBO concursoBO                                   = new ConcursoBO(this.getSessionID(), this.getIdentificadorUnidadeGestora());
@@ -174,26 +174,26 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         CargoBO cargoBO                                         = new CargoBO(this.getSessionID(), this.getIdentificadorUnidadeGestora());
         ResultadoConcurso resultadoConcurso                     = new ResultadoConcurso();
 
-        String numeroEdital             = (String) super.getValorString(lst, CAMPO_NUMERO_EDITAL);             // 2 Chave 
-        long numeroEspecialidade        = super.getValorLong(lst, CAMPO_NUMERO_ESPECIALIDADE);                  // 3 Chave 
-        long numeroInscricao            = super.getValorLong(lst, CAMPO_NUMERO_INSCRICAO);
-        long codigoTipoQuadroPessoal    = super.getValorLong(lst, CAMPO_TIPO_QUADRO);
-        String codigoCargo               = (String) super.getValorString(lst, CAMPO_CODIGO_CARGO);
-        Date dataInicioVigenciaCargo    = super.getValorDate(lst, CAMPO_DATA_INICIO_VIGENCIA_CARGO);            // 7 Chave
+        String numeroEdital             = (String) super.getValorString(map, CAMPO_NUMERO_EDITAL);             // 2 Chave 
+        long numeroEspecialidade        = super.getValorLong(map, CAMPO_NUMERO_ESPECIALIDADE);                  // 3 Chave 
+        long numeroInscricao            = super.getValorLong(map, CAMPO_NUMERO_INSCRICAO);
+        long codigoTipoQuadroPessoal    = super.getValorLong(map, CAMPO_TIPO_QUADRO);
+        String codigoCargo               = (String) super.getValorString(map, CAMPO_CODIGO_CARGO);
+        Date dataInicioVigenciaCargo    = super.getValorDate(map, CAMPO_DATA_INICIO_VIGENCIA_CARGO);            // 7 Chave
 		
 		//Existe os campos de Grupo/Nivel/Referencia para versão < 2015
 		//A partir de 2015 especialidade está associada direto ao cargo
-        String codigoGrupo = (String) super.getValorString(lst, CAMPO_CODIGO_GRUPO);
-        String codigoReferencia = (String) super.getValorString(lst, CAMPO_CODIGO_REFERENCIA);
-        String codigoNivel = (String) super.getValorString(lst, CAMPO_CODIGO_NIVEL);
+        String codigoGrupo = (String) super.getValorString(map, CAMPO_CODIGO_GRUPO);
+        String codigoReferencia = (String) super.getValorString(map, CAMPO_CODIGO_REFERENCIA);
+        String codigoNivel = (String) super.getValorString(map, CAMPO_CODIGO_NIVEL);
 		
-        long numeroCpf        = super.getValorLong(lst, CAMPO_NUMERO_CPF);                        //11
-        String nomeAprovado = (String) super.getValorString(lst, CAMPO_NOME_APROVADO);             //12
-        long numeroClassificacao    = super.getValorLong(lst, CAMPO_NUMERO_CLASSIFICACAO);        //13
-        Date dataDesabilitacao      = super.getValorDate(lst, CAMPO_DATA_DESABILITACAO);          //14
-        boolean indicativoPortadorDeficiencia = super.getValorBoolean(lst, CAMPO_INDICATIVO_PORTADOR_DEFICIENCIA); //15
+        long numeroCpf        = super.getValorLong(map, CAMPO_NUMERO_CPF);                        //11
+        String nomeAprovado = (String) super.getValorString(map, CAMPO_NOME_APROVADO);             //12
+        long numeroClassificacao    = super.getValorLong(map, CAMPO_NUMERO_CLASSIFICACAO);        //13
+        Date dataDesabilitacao      = super.getValorDate(map, CAMPO_DATA_DESABILITACAO);          //14
+        boolean indicativoPortadorDeficiencia = super.getValorBoolean(map, CAMPO_INDICATIVO_PORTADOR_DEFICIENCIA); //15
         long competencia            = super.getCompetenciaLiberada();
-        Double notaFinal            = super.getValorObjetoDouble(lst, CAMPO_NOTA_FINAL);                      //16
+        Double notaFinal            = super.getValorObjetoDouble(map, CAMPO_NOTA_FINAL);                      //16
         
         // Runs before the lookups. Problems go into lstErro rather than being thrown.
         super.verificarData(dataDesabilitacao,"Desabilitacao do participante", lstErro);
