@@ -429,16 +429,16 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		ModalidadeLicitacao modalidadeLicitacaoBean = ( ModalidadeLicitacao ) getModalidadeLicitacaoBO().get(codigoTipoModalidade);
 		// Unlike the two lookups above, this one goes straight to the BO rather than a cached
 		// table. The code is narrowed to int.
-		TipoLicitacao tipoLicitacaoBean = (TipoLicitacao) tipoLicitacaoBO.getChaveUnica( (int) codigoTipoLicitacao );
+		TipoLicitacao tipoLicitacaoBean = tipoLicitacaoBO.getChaveUnica( (int) codigoTipoLicitacao );
 
 		
 		// The lookup below uses numeroProcessoLicitatorio, which from 2011 already holds the
 		// edital number, so that assignment must stay before it.
 		TextoJuridico textoJuridicoBean;
 		// busca o texto juridico do tipo 4 e, se nao encontrado, do tipo 12
-		textoJuridicoBean = ( TextoJuridico ) textoJuridicoBO.getChaveUnica( numeroProcessoLicitatorio, 4L );
+		textoJuridicoBean = textoJuridicoBO.getChaveUnica( numeroProcessoLicitatorio, 4L );
 		if(textoJuridicoBean == null)
-			textoJuridicoBean = ( TextoJuridico ) textoJuridicoBO.getChaveUnica( numeroProcessoLicitatorio, 12L );
+			textoJuridicoBean = textoJuridicoBO.getChaveUnica( numeroProcessoLicitatorio, 12L );
 		
 		// Checked only after both lookups, so a text found under either type 4 or type 12
 		// satisfies this check.
@@ -449,7 +449,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		// gerarLinha writes for a null commission.
 		if ( numeroSequencialComissao != 0 )
 		{
-			comissaoLicitacaoBean = (ComissaoLicitacao) comissaoLicitacaoBO.getChaveUnica( dataDesignacaoComissao,(int) numeroSequencialComissao );
+			comissaoLicitacaoBean = comissaoLicitacaoBO.getChaveUnica( dataDesignacaoComissao,(int) numeroSequencialComissao );
 			super.verificarBean( comissaoLicitacaoBean, 1017, lstErro );
 		}
 
@@ -457,7 +457,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		// Zero means no cotacao type, matching the 0 that gerarLinha writes for a null one.
 		if (codigoTipoCotacao != 0)
 		{			
-			tipoCotacaoBean = ( TipoCotacao ) tipoCotacaoBO.getChaveUnica( (int) codigoTipoCotacao );
+			tipoCotacaoBean = tipoCotacaoBO.getChaveUnica( (int) codigoTipoCotacao );
 			super.verificarBean( tipoCotacaoBean, 1016, lstErro );
 		}
 		

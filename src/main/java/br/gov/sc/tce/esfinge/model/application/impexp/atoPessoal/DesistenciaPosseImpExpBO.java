@@ -329,7 +329,7 @@ public class DesistenciaPosseImpExpBO extends ImpExpConfigBO implements IRemConf
 
 		if (especialidadeBean != null) {
 			try {
-				resultadoConcursoBean = (ResultadoConcurso) resultadoConcursoBO.getChaveUnica(especialidadeBean.getId(),
+				resultadoConcursoBean = resultadoConcursoBO.getChaveUnica(especialidadeBean.getId(),
 						numeroInscricao);
 			} catch (Exception e) {
 				e.printStackTrace();

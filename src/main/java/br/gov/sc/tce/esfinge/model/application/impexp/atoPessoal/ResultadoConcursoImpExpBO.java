@@ -174,21 +174,21 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         CargoBO cargoBO                                         = new CargoBO(this.getSessionID(), this.getIdentificadorUnidadeGestora());
         ResultadoConcurso resultadoConcurso                     = new ResultadoConcurso();
 
-        String numeroEdital             = (String) super.getValorString(map, CAMPO_NUMERO_EDITAL);             // 2 Chave 
+        String numeroEdital             = super.getValorString(map, CAMPO_NUMERO_EDITAL);                      // 2 Chave 
         long numeroEspecialidade        = super.getValorLong(map, CAMPO_NUMERO_ESPECIALIDADE);                  // 3 Chave 
         long numeroInscricao            = super.getValorLong(map, CAMPO_NUMERO_INSCRICAO);
         long codigoTipoQuadroPessoal    = super.getValorLong(map, CAMPO_TIPO_QUADRO);
-        String codigoCargo               = (String) super.getValorString(map, CAMPO_CODIGO_CARGO);
+        String codigoCargo               = super.getValorString(map, CAMPO_CODIGO_CARGO);
         Date dataInicioVigenciaCargo    = super.getValorDate(map, CAMPO_DATA_INICIO_VIGENCIA_CARGO);            // 7 Chave
 		
 		//Existe os campos de Grupo/Nivel/Referencia para versão < 2015
 		//A partir de 2015 especialidade está associada direto ao cargo
-        String codigoGrupo = (String) super.getValorString(map, CAMPO_CODIGO_GRUPO);
-        String codigoReferencia = (String) super.getValorString(map, CAMPO_CODIGO_REFERENCIA);
-        String codigoNivel = (String) super.getValorString(map, CAMPO_CODIGO_NIVEL);
+        String codigoGrupo = super.getValorString(map, CAMPO_CODIGO_GRUPO);
+        String codigoReferencia = super.getValorString(map, CAMPO_CODIGO_REFERENCIA);
+        String codigoNivel = super.getValorString(map, CAMPO_CODIGO_NIVEL);
 		
         long numeroCpf        = super.getValorLong(map, CAMPO_NUMERO_CPF);                        //11
-        String nomeAprovado = (String) super.getValorString(map, CAMPO_NOME_APROVADO);             //12
+        String nomeAprovado = super.getValorString(map, CAMPO_NOME_APROVADO);                      //12
         long numeroClassificacao    = super.getValorLong(map, CAMPO_NUMERO_CLASSIFICACAO);        //13
         Date dataDesabilitacao      = super.getValorDate(map, CAMPO_DATA_DESABILITACAO);          //14
         boolean indicativoPortadorDeficiencia = super.getValorBoolean(map, CAMPO_INDICATIVO_PORTADOR_DEFICIENCIA); //15
@@ -210,7 +210,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
             // Any exception is printed and leaves the bean null, so verificarBean reports it the
             // same way as a record that was not found.
             try {
-                concursoBean = (Concurso) concursoBO.getChaveUnica(textoJuridicoBean.getId());
+                concursoBean = concursoBO.getChaveUnica(textoJuridicoBean.getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -228,7 +228,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         // on top of the tipo quadro error.
         if (tipoQuadroPessoalBean!=null) {
             try {
-                cargoBean = (Cargo)cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
+                cargoBean = cargoBO.getChaveUnica(codigoCargo, tipoQuadroPessoalBean.getId(), dataInicioVigenciaCargo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -246,7 +246,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
 	            try {
 	                // Argument order is grupo, nivel, referencia, which differs from the file's
 	                // column order of grupo, referencia, nivel.
-	                cargoGrupoReferenciaNivelBean = (CargoGrupoReferenciaNivel)cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo,codigoNivel,codigoReferencia, cargoBean.getId());
+	                cargoGrupoReferenciaNivelBean = cargoGrupoReferenciaNivelBO.getChaveUnica(codigoGrupo,codigoNivel,codigoReferencia, cargoBean.getId());
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	            }
