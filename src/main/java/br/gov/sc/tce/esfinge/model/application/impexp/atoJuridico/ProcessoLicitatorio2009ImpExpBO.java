@@ -71,8 +71,6 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 	// Business Object para tabela de referencia cadastradas atraves das classes Class
 	private TabelaBasicaCacheBO instanceModalidadeLicitacaoBO;
 	private TabelaBasicaCacheBO instanceTipoObjetoLicitacaoBO;
-	static Class modalidadeLicitacaoClass;
-	static Class tipoObjetoLicitacaoClass;
 	
 	/**
 	 * Construtor ja inicializando os atributos da classe pai
@@ -170,29 +168,13 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 	}
 	
 	/**
-	 * Built lazily with the competencia released at first use and kept until finalizar. The Class
-	 * object is cached statically and shared by all instances. A missing class surfaces as the
-	 * unchecked NoClassDefFoundError.
+	 * Built lazily with the competencia released at first use and kept until finalizar.
 	 */
 	public TabelaBasicaCacheBO getModalidadeLicitacaoBO() throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException
 	{	
 		if(instanceModalidadeLicitacaoBO == null)
 		{
-			final String sessionID = super.getSessionID();
-			Class clazz = modalidadeLicitacaoClass;
-			if(clazz == null)
-			{
-				try
-				{
-					clazz = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.ModalidadeLicitacao");
-				}
-				catch (ClassNotFoundException e)
-				{
-					throw new NoClassDefFoundError( e.getMessage() );
-				}
-				modalidadeLicitacaoClass = clazz;
-			}
-			instanceModalidadeLicitacaoBO = new TabelaBasicaCacheBO(sessionID, clazz,super.getCompetenciaLiberada() );
+			instanceModalidadeLicitacaoBO = new TabelaBasicaCacheBO(super.getSessionID(), ModalidadeLicitacao.class,super.getCompetenciaLiberada() );
 		}
 		
 		return instanceModalidadeLicitacaoBO;
@@ -205,21 +187,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 	{
 		if(instanceTipoObjetoLicitacaoBO == null)
 		{
-			final String sessionID = super.getSessionID();
-			Class clazz = tipoObjetoLicitacaoClass;
-			if(clazz == null)
-			{
-				try
-				{
-					clazz = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoObjetoLicitacao");
-				}
-				catch (ClassNotFoundException e)
-				{
-					throw new NoClassDefFoundError( e.getMessage() );
-				}
-				tipoObjetoLicitacaoClass = clazz;
-			}
-			instanceTipoObjetoLicitacaoBO = new TabelaBasicaCacheBO(sessionID, clazz,super.getCompetenciaLiberada() );
+			instanceTipoObjetoLicitacaoBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoObjetoLicitacao.class,super.getCompetenciaLiberada() );
 		}
 		
 		return instanceTipoObjetoLicitacaoBO;

@@ -386,28 +386,13 @@ public class DesistenciaPosseImpExpBO extends ImpExpConfigBO implements IRemConf
 
 	}
 	
-	static Class classeTipoQuadroPessoal;
-	
 	/**
 	 * The cache is built once per instance and is tied to the competencia liberada at the first
-	 * call; later changes to it don't rebuild the cache. The Class is kept in a static field, so
-	 * all instances share it after the first lookup.
+	 * call; later changes to it don't rebuild the cache.
 	 */
 	public TabelaBasicaCacheBO getTipoQuadroPessoalCacheBO() throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException{
 		if(tipoQuadroPessoalBO == null) {
-			String sessionID = super.getSessionID();
-			Class classe = classeTipoQuadroPessoal;
-			if(classe == null) {
-				try {
-					classe = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoQuadroPessoal");
-				} catch (ClassNotFoundException e) {
-					// The checked exception is rethrown as an Error, so it escapes the exceptions
-					// this method declares.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				classeTipoQuadroPessoal = classe;
-			}
-			tipoQuadroPessoalBO = new TabelaBasicaCacheBO(sessionID, classe, super.getCompetenciaLiberada()); 
+			tipoQuadroPessoalBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoQuadroPessoal.class, super.getCompetenciaLiberada()); 
 		}
 		return tipoQuadroPessoalBO;
 	}

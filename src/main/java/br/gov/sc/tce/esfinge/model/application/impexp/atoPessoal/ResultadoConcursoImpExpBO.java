@@ -335,9 +335,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException {
         // Lazy creation, so the cache is built only when gerarBean first needs a tipo quadro.
         if (tipoQuadroPessoalBO == null) {
-            String sessionID = super.getSessionID();
-            Class classe = TipoQuadroPessoal.class;
-            tipoQuadroPessoalBO = new TabelaBasicaCacheBO(sessionID,classe, super.getCompetenciaLiberada());
+            tipoQuadroPessoalBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoQuadroPessoal.class, super.getCompetenciaLiberada());
         }
         return tipoQuadroPessoalBO;
     } 

@@ -35,8 +35,6 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 	private TabelaBasicaCacheBO instanceTipoProcessoBO;
 	private ProcessoPrestacaoTCEBO instanceProcessoBO;
 	private TabelaBasicaCacheBO instanceTipoArquivoBO;
-	static Class tipoProcessoClass;
-	static Class tipoArquivoClass;
 	
 	public ArquivoTextoPrestacaoContasTCEImpExpBO(String pSessionID, int pIdentificadorUnidadeGestora){
 		super(pSessionID, pIdentificadorUnidadeGestora);
@@ -179,34 +177,13 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 		
 	/**
 	 * Builds the type table cache lazily, once per instance, using the competence liberated at the
-	 * first call. Later calls reuse it even if the competence changes. A missing class becomes an
-	 * unchecked NoClassDefFoundError.
+	 * first call. Later calls reuse it even if the competence changes.
 	 */
 	public TabelaBasicaCacheBO getTipoProcessoPrestacaoTCEBO()throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException
 	{
 	    if ( instanceTipoProcessoBO == null )
 	    {
-	        String sessionID = super.getSessionID();
-	        Class dataType;
-	        // Classe da tabela básica carregada uma única vez e guardada no campo estático
-	        Class classeCarregada = tipoProcessoClass;
-
-	        // The resolved Class is kept in a static field, so only the first caller in the JVM
-	        // pays for Class.forName.
-	        if ( tipoProcessoClass == null )
-	        {
-		        try {
-					dataType = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE"); 
-		        } catch ( ClassNotFoundException e ) {         
-		            throw new NoClassDefFoundError( e.getMessage() ); 
-		        }
-		        tipoProcessoClass = classeCarregada = dataType;
-	        }
-	        else
-	        {
-	            dataType = classeCarregada;
-	        }        
-	        instanceTipoProcessoBO = new TabelaBasicaCacheBO( sessionID, dataType, super.getCompetenciaLiberada() );
+	        instanceTipoProcessoBO = new TabelaBasicaCacheBO( super.getSessionID(), TipoProcessoPrestacaoTCE.class, super.getCompetenciaLiberada() );
 	    }
 	    return instanceTipoProcessoBO;
 	}
@@ -227,22 +204,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 	{
 	    if ( instanceTipoArquivoBO == null )
 	    {
-	        String sessionID = super.getSessionID();
-	        Class dataType;
-	        // Classe da tabela básica carregada uma única vez e guardada no campo estático
-	        Class classeCarregada = tipoArquivoClass;
-	        if ( tipoArquivoClass == null )
-	        {
-		        try {
-					dataType = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoArquivoTextoPrestacaoTCE"); 
-		        } catch ( ClassNotFoundException e ) {         
-		            throw new NoClassDefFoundError( e.getMessage() ); 
-		        }
-		        tipoArquivoClass = classeCarregada = dataType;
-	        }
-	        else
-	            dataType = classeCarregada;
-	        instanceTipoArquivoBO = new TabelaBasicaCacheBO( sessionID, dataType, super.getCompetenciaLiberada() );
+	        instanceTipoArquivoBO = new TabelaBasicaCacheBO( super.getSessionID(), TipoArquivoTextoPrestacaoTCE.class, super.getCompetenciaLiberada() );
 	    }
 	    return instanceTipoArquivoBO;
 	}

@@ -38,8 +38,6 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 	private TabelaBasicaCacheBO instanceTipoProcessoBO;
 	private ProcessoPrestacaoTCEBO instanceProcessoBO;
 	private TabelaBasicaCacheBO instanceTipoContrapartidaBO;
-	static Class tipoProcessoClass;
-	static Class tipoContrapartidaClass;
 	
 	
 	public DadosComplementaresPrestacaoTomadaImpExpBO(String pSessionID, int pIdentificadorUnidadeGestora){
@@ -201,27 +199,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 	{
 	    if ( instanceTipoProcessoBO == null )
 	    {
-	        String sessionID = super.getSessionID();
-	        Class dataType;
-	        // Classe da tabela básica carregada uma única vez e guardada no campo estático
-	        Class classeCarregada = tipoProcessoClass;
-
-	        // The Class is resolved once and kept static for later instances.
-	        // ClassNotFoundException is rethrown as an unchecked NoClassDefFoundError.
-	        if ( tipoProcessoClass == null )
-	        {
-		        try {
-					dataType = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE"); 
-		        } catch ( ClassNotFoundException e ) {         
-		            throw new NoClassDefFoundError( e.getMessage() ); 
-		        }
-		        tipoProcessoClass = classeCarregada = dataType;
-	        }
-	        else
-	        {
-	            dataType = classeCarregada;
-	        }        
-	        instanceTipoProcessoBO = new TabelaBasicaCacheBO( sessionID, dataType, super.getCompetenciaLiberada() );
+	        instanceTipoProcessoBO = new TabelaBasicaCacheBO( super.getSessionID(), TipoProcessoPrestacaoTCE.class, super.getCompetenciaLiberada() );
 	    }
 	    return instanceTipoProcessoBO;
 	}
@@ -235,29 +213,13 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 	}
 
 		/**
-		 * Same lazy, once-per-instance pattern for the contrapartida table, with the Class cached
-		 * statically.
+		 * Same lazy, once-per-instance pattern for the contrapartida table.
 		 */
 		public TabelaBasicaCacheBO getTipoContrapartidaBO()throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException
 		{
 		    if ( instanceTipoContrapartidaBO == null )
 		    {
-		        String sessionID = super.getSessionID();
-		        Class dataType;
-		        // Classe da tabela básica carregada uma única vez e guardada no campo estático
-		        Class classeCarregada = tipoContrapartidaClass;
-		        if ( tipoContrapartidaClass == null )
-		        {
-			        try {
-				        dataType = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoContrapartida"); 
-			        } catch ( ClassNotFoundException e ) {         
-			            throw new NoClassDefFoundError( e.getMessage() ); 
-			        }
-			        tipoContrapartidaClass = classeCarregada = dataType;
-		        }
-		        else
-		            dataType = classeCarregada;
-		        instanceTipoContrapartidaBO = new TabelaBasicaCacheBO( sessionID, dataType, super.getCompetenciaLiberada() );
+		        instanceTipoContrapartidaBO = new TabelaBasicaCacheBO( super.getSessionID(), TipoContrapartida.class, super.getCompetenciaLiberada() );
 		    }
 		    return instanceTipoContrapartidaBO;
 		}

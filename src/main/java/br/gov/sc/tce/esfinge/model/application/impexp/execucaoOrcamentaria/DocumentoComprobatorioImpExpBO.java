@@ -49,10 +49,6 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
     private TabelaBasicaCacheBO instanceTipoPessoaBO;
     private TabelaBasicaCacheBO instanceTipoDocumentoBO;
 
-    static Class classeTipoProcessoPrestacaoTCE;
-    static Class classeTipoPessoa;
-    static Class classeTipoDocumentoComprobatorio;
-
     public DocumentoComprobatorioImpExpBO(String sessionID,
             int identificadorUnidadeGestora) {
         super(sessionID, identificadorUnidadeGestora);
@@ -323,22 +319,8 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             throws SfingeHibernateException, SfingeApplicationException,
             SfingeBusinessException {
         if (instanceTipoProcessoBO == null) {
-            String sessionID = super.getSessionID();
-            Class classe = classeTipoProcessoPrestacaoTCE;
-            // The Class object is stored in a static field, so every instance shares it after the
-            // first lookup. ClassNotFoundException is rethrown as NoClassDefFoundError, which
-            // callers do not have to declare.
-            if (classe == null) {
-                try {
-                    classe = Class
-                            .forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                classeTipoProcessoPrestacaoTCE = classe;
-            }
-            this.instanceTipoProcessoBO = new TabelaBasicaCacheBO(sessionID,
-                    classe, super.getCompetenciaLiberada());
+            this.instanceTipoProcessoBO = new TabelaBasicaCacheBO(super.getSessionID(),
+                    TipoProcessoPrestacaoTCE.class, super.getCompetenciaLiberada());
         }
         return this.instanceTipoProcessoBO;
     }
@@ -361,19 +343,8 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             throws SfingeHibernateException, SfingeApplicationException,
             SfingeBusinessException {
         if (instanceTipoPessoaBO == null) {
-            String sessionID = super.getSessionID();
-            Class classe = classeTipoPessoa;
-            if (classe == null) {
-                try {
-                    classe = Class
-                            .forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                classeTipoPessoa = classe;
-            }
-            this.instanceTipoPessoaBO = new TabelaBasicaCacheBO(sessionID,
-                    classe, super.getCompetenciaLiberada());
+            this.instanceTipoPessoaBO = new TabelaBasicaCacheBO(super.getSessionID(),
+                    TipoPessoa.class, super.getCompetenciaLiberada());
         }
         return this.instanceTipoPessoaBO;
     }
@@ -382,19 +353,8 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             throws SfingeHibernateException, SfingeApplicationException,
             SfingeBusinessException {
         if (instanceTipoDocumentoBO == null) {
-            String sessionID = super.getSessionID();
-            Class classe = classeTipoDocumentoComprobatorio;
-            if (classe == null) {
-                try {
-                    classe = Class
-                            .forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoDocumentoComprobatorio");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                classeTipoDocumentoComprobatorio = classe;
-            }
-            this.instanceTipoDocumentoBO = new TabelaBasicaCacheBO(sessionID,
-                    classe, super.getCompetenciaLiberada());
+            this.instanceTipoDocumentoBO = new TabelaBasicaCacheBO(super.getSessionID(),
+                    TipoDocumentoComprobatorio.class, super.getCompetenciaLiberada());
         }
         return this.instanceTipoDocumentoBO;
     }

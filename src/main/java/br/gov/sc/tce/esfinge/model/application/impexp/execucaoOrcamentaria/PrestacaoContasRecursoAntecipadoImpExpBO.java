@@ -62,11 +62,6 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 	private TabelaBasicaCacheBO instanceTipoProcessoBO;
 	private ProcessoPrestacaoTCEBO instanceProcessoBO;
 
-	/**
-	 * Holds the loaded TipoProcessoPrestacaoTCE class once, shared by all instances.
-	 */
-	static Class classeTipoProcessoPrestacaoTCE;
-
 	public PrestacaoContasRecursoAntecipadoImpExpBO(String sessionID, int identificadorUnidadeGestora) {
 		super(sessionID, identificadorUnidadeGestora);
 	}
@@ -345,19 +340,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		// Built lazily on first use and then reused for this instance, with the table cached for
 		// the liberated competence.
 		if (this.instanceTipoProcessoBO == null) {
-			String sessionID = super.getSessionID();
-			Class classeTipoProcesso = classeTipoProcessoPrestacaoTCE;
-			if (classeTipoProcesso == null) {
-				try {
-					classeTipoProcesso = Class.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE");
-				} catch (ClassNotFoundException e) {
-					// The checked lookup failure is rethrown as an Error, so callers need not
-					// declare it.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				classeTipoProcessoPrestacaoTCE = classeTipoProcesso;
-			}
-			this.instanceTipoProcessoBO = new TabelaBasicaCacheBO(sessionID, classeTipoProcesso, super.getCompetenciaLiberada());
+			this.instanceTipoProcessoBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoProcessoPrestacaoTCE.class, super.getCompetenciaLiberada());
 		}
 
 		return this.instanceTipoProcessoBO;

@@ -41,9 +41,6 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 	private ProcessoPrestacaoTCEBO instanceProcessoBO;
 	private TabelaBasicaCacheBO instanceTipoMeioComunicacaoBO;
 
-	static Class classeTipoProcessoPrestacaoTCE;
-	static Class classeTipoMeioComunicacao;
-
 	public TomadaContasEspecialImpExpBO(String sessionID,
 			int identificadorUnidadeGestora) {
 		super(sessionID, identificadorUnidadeGestora);
@@ -238,34 +235,14 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 	
 	/**
 	 * This creates the cache BO once per instance, using the competência current at the first
-	 * call. The Class object is kept in a static field shared by all instances.
+	 * call.
 	 */
 	public TabelaBasicaCacheBO getTipoProcessoPrestacaoTCEBO()		
 	throws SfingeHibernateException,
 	SfingeApplicationException,  SfingeBusinessException {
 
 		if (instanceTipoProcessoBO == null) {
-
-			Class c = null;
-
-			String sessionID = super.getSessionID();
-
-			c = classeTipoProcessoPrestacaoTCE;
-
-			if (c == null) {
-				try {
-					c = Class
-					.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoProcessoPrestacaoTCE");
-				} catch (ClassNotFoundException e) {
-					// The checked ClassNotFoundException is rethrown as an unchecked error, so
-					// callers need not declare it.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				classeTipoProcessoPrestacaoTCE = c;
-			}
-
-			instanceTipoProcessoBO = new TabelaBasicaCacheBO(sessionID, c, super.getCompetenciaLiberada());
-
+			instanceTipoProcessoBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoProcessoPrestacaoTCE.class, super.getCompetenciaLiberada());
 		}
 		return instanceTipoProcessoBO;
 	}
@@ -293,25 +270,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 	SfingeApplicationException,  SfingeBusinessException {
 
 		if (instanceTipoMeioComunicacaoBO == null) {
-
-			Class c = null;
-
-			String sessionID = super.getSessionID();
-
-			c = classeTipoMeioComunicacao;
-
-			if (c == null) {
-				try {
-					c = Class
-					.forName("br.gov.sc.tce.esfinge.common.tabelabasico.TipoMeioComunicacao");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				classeTipoMeioComunicacao = c;
-			}
-
-			instanceTipoMeioComunicacaoBO = new TabelaBasicaCacheBO(sessionID, c, super.getCompetenciaLiberada());
-
+			instanceTipoMeioComunicacaoBO = new TabelaBasicaCacheBO(super.getSessionID(), TipoMeioComunicacao.class, super.getCompetenciaLiberada());
 		}
 		return instanceTipoMeioComunicacaoBO;
 	}
