@@ -248,16 +248,16 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 				list = baixaRestosBO.getListBaixaPagamentoPorData(dataPagamento);
 
 				// Before 2009 a modular state UG matches the baixa by unit, empenho number and
-				// subempenho number taken from the restos record itself. break compara leaves the
-				// labelled block at the first match.
-				compara: if ((anoEmpenho < 2009) && this.isUGEstadualModular()) {
+				// subempenho number taken from the restos record itself. The loop stops at the first
+				// match.
+				if ((anoEmpenho < 2009) && this.isUGEstadualModular()) {
 					for (Iterator iter = list.iterator(); iter.hasNext();) {
 						BaixaPagamentoRestosAPagar baixa = (BaixaPagamentoRestosAPagar) iter.next();
 						if ((baixa.getRestosapagar().getNumeroEmpenho() == numeroEmpenho)
 								&& (baixa.getRestosapagar().getCodigoUnidadeOrcamentaria() == codigoUnidadeOrcamentaria)
 								&& (baixa.getRestosapagar().getNumeroSubempenho() == numeroSubempenho)) {
 							baixarestosBean = baixa;
-							break compara;
+							break;
 						}
 					}
 				} else {
