@@ -7,7 +7,6 @@ import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Prest
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Subempenho;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.BaixaPagamentoRestosAPagar;
-import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.RestosAPagar;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeHibernateException;
@@ -214,8 +213,6 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		}	
 
 		// Verificar Data da PrestacaoContas
-		Date dataInicioAnoCorrente = new Date(anoCompetenciaAtual - 1900, 0, 1);
-		Date dataInicioAnoAnterior = new Date(anoCompetenciaAtual - 1900, 0, 1);
 		super.verificarData(dataPrestacaoContas, "Prestação de contas", lstErro);
 		SimpleDateFormat formatador = new SimpleDateFormat("yyyyMMdd");
 
@@ -230,7 +227,6 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		Subempenho subempenhoBean = null;
 		PagamentoEmpenho pagamentoEmpenhoBean = null;
 		BaixaPagamentoRestosAPagar baixarestosBean = null;
-		RestosAPagar restosapagarBean = null;
 
 		if (indicativoPrestacaoRestosPagar) {
 			// Restos a Pagar
