@@ -367,9 +367,8 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		// Read as long because the CPF field has 11 digits. For example, 99999999999 exceeds the
 		// int maximum of 2147483647.
 		long numeroCpfPregoeiro = super.getValorLong( map, CAMPO_NUMERO_CPF_PREGOEIRO );
-		// Competencia is a yyyymm number, so 201012 < 201101 selects the older layout. It is
-		// stored on the bean via an int cast.
-		long competencia = super.getCompetenciaLiberada();
+		// Competencia is a yyyymm number, so 201012 < 201101 selects the older layout.
+		int competencia = super.getCompetenciaLiberada();
 		boolean indicativoRegistroPreco = false;
 		boolean indicativoAmbitoInternacional = false;
 		Boolean indicativoProcessoME = null;
@@ -514,8 +513,7 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		processoLicitatorio.setResponsavel(responsavel);
 		processoLicitatorio.setTextoJuridico(textoJuridicoBean);
 		
-		// The narrowing cast holds because yyyymm values such as 201701 fit in an int.
-		processoLicitatorio.setCompetencia((int) competencia);
+		processoLicitatorio.setCompetencia(competencia);
 		processoLicitatorio.setDataHomologacaoPregoeiro(dataHomologacaoPregoeiro);
 		processoLicitatorio.setIndicativoRegistroPreco(indicativoRegistroPreco);
 		processoLicitatorio.setIndicativoAmbitoInternacional(indicativoAmbitoInternacional);

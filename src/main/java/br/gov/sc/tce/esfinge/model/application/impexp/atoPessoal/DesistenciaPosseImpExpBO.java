@@ -233,7 +233,7 @@ public class DesistenciaPosseImpExpBO extends ImpExpConfigBO implements IRemConf
 		String codigoNivel = super.getValorString(map, CAMPO_CODIGO_NIVEL);
 		Date dataDesistencia = super.getValorDate(map, CAMPO_DATA_DESISTENCIA);
 
-		long competencia = super.getCompetenciaLiberada();
+		int competencia = super.getCompetenciaLiberada();
 
 		super.verificarData(dataDesistencia, "Desistencia da Posse", lstErro);
 
@@ -346,8 +346,7 @@ public class DesistenciaPosseImpExpBO extends ImpExpConfigBO implements IRemConf
 		// The bean is returned even when lookups failed, with a null ResultadoConcurso, so callers
 		// must check lstErro.
 		desistenciaPosse.setDataDesistencia(dataDesistencia);
-		// Competencias such as 201501 fit in an int, so the narrowing loses nothing.
-		desistenciaPosse.setCompetencia((int) competencia);
+		desistenciaPosse.setCompetencia(competencia);
 
 		return desistenciaPosse;
 	}

@@ -290,7 +290,7 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
         Date dataHomologacao = super.getValorDate(map,CAMPO_DATA_HOMOLOGACAO);
         double valorPrevisaoVencimento = super.getValorDouble(map,CAMPO_VALOR_PREVISAO_VENCIMENTO);
         String descricaoHabilitacaoExigida = super.getValorString(map,CAMPO_DESCRICAO_HABILITACAO);
-        long competencia = super.getCompetenciaLiberada();
+        int competencia = super.getCompetenciaLiberada();
         
 
         super.verificarData(dataHomologacao ,"Homologacao da especialidade",lstErro);        
@@ -367,9 +367,9 @@ public class EspecialidadeImpExpBO extends ImpExpConfigBO implements IRemConfigB
         especialidade.setCargoGrupoReferenciaNivel(cargoGrupoReferenciaNivelBean);
         especialidade.setCargo(cargoBean);
         especialidade.setConcurso(concursoBean);
-        // The released competence is narrowed to int for the bean. In gerarLinha this value then
-        // decides which cargo path is exported.
-        especialidade.setCompetencia((int)competencia);
+        // The released competence is stored on the bean. In gerarLinha this value then decides
+        // which cargo path is exported.
+        especialidade.setCompetencia(competencia);
         
         return especialidade;
 

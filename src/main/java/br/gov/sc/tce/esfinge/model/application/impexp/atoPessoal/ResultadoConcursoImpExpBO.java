@@ -192,7 +192,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         long numeroClassificacao    = super.getValorLong(map, CAMPO_NUMERO_CLASSIFICACAO);        //13
         Date dataDesabilitacao      = super.getValorDate(map, CAMPO_DATA_DESABILITACAO);          //14
         boolean indicativoPortadorDeficiencia = super.getValorBoolean(map, CAMPO_INDICATIVO_PORTADOR_DEFICIENCIA); //15
-        long competencia            = super.getCompetenciaLiberada();
+        int competencia             = super.getCompetenciaLiberada();
         Double notaFinal            = super.getValorObjetoDouble(map, CAMPO_NOTA_FINAL);                      //16
         
         // Runs before the lookups. Problems go into lstErro rather than being thrown.
@@ -284,8 +284,7 @@ public class ResultadoConcursoImpExpBO extends ImpExpConfigBO implements IRemCon
         resultadoConcurso.setNumeroClassificacaoAprovado(numeroClassificacao);
         resultadoConcurso.setDataDesabilitacao(dataDesabilitacao);
         resultadoConcurso.setIndicativoPortadorDeficiencia(indicativoPortadorDeficiencia);
-        // Narrowing cast. Values in the 201501 form fit in an int.
-        resultadoConcurso.setCompetencia((int) competencia);
+        resultadoConcurso.setCompetencia(competencia);
         // notaFinal is optional in the layout. When it is absent, the setter is not called and the
         // bean keeps its initial value.
         if (notaFinal!=null) {

@@ -99,7 +99,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 		String numeroProcesso = super.getValorString(pMapValores, CAMPO_NUMERO_PROCESSO);
 		String nomeArquivo = super.getValorString(pMapValores, CAMPO_NOME_ARQUIVO);
 		int idTipoArquivo = super.getValorInt(pMapValores, CAMPO_TIPO_ARQUIVO_TEXTO);
-		long competencia = super.getCompetenciaLiberada();
+		int competencia = super.getCompetenciaLiberada();
 				
 		ProcessoPrestacaoTCE processoBean = null;
 		boolean tipoProcessoOk = false;
@@ -161,8 +161,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 		arquivoTextoTCE.setProcesso(processoBean);
 		arquivoTextoTCE.setTipoArquivoTexto(tipoArquivoBean);
 		arquivoTextoTCE.setNomeArquivo(nomeArquivo);
-		// The long competence is narrowed to int for the bean.
-		arquivoTextoTCE.setCompetencia((int)competencia);
+		arquivoTextoTCE.setCompetencia(competencia);
 		
 		return arquivoTextoTCE;
 	}

@@ -107,7 +107,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 		int idTipoContrapartida = super.getValorInt(pMapValores, CAMPO_TIPO_CONTRAPARTIDA);
 		double valorContrapartida = super.getValorDouble(pMapValores, CAMPO_VALOR_CONTRAPARTIDA);
 		String descricaoContrapartida = super.getValorString(pMapValores, CAMPO_DESCRICAO_CONTRAPARTIDA);
-		long competencia = super.getCompetenciaLiberada();
+		int competencia = super.getCompetenciaLiberada();
 		
 		ProcessoPrestacaoTCE processoBean = null;
 		boolean tipoProcessoOk = false;
@@ -177,8 +177,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 		dadosComplementares.setTipoContrapartida(tipoContrapartidaBean);
 		dadosComplementares.setValorContrapartida(valorContrapartida);
 		dadosComplementares.setDescricaoContrapartida(descricaoContrapartida);
-		// The long competence is narrowed to int for the bean.
-		dadosComplementares.setCompetencia((int)competencia);
+		dadosComplementares.setCompetencia(competencia);
 		
 		return dadosComplementares;
 	}

@@ -158,7 +158,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 		double valorDanoSolidario = super.getValorDouble(map, CAMPO_VALOR_DANO_SOLIDARIO);
 		double valorDanoIndividual = super.getValorDouble(map, CAMPO_VALOR_DANO_INDIVIDUAL);
 		Date dataValorDanoApurado = super.getValorDate(map, CAMPO_DATA_VALOR_DANO_APURADO);
-		long competencia = super.getCompetenciaLiberada();
+		int competencia = super.getCompetenciaLiberada();
 		// Validações
 		// campo tipoProcesso
 		processoBean = null;
@@ -240,7 +240,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 		if (dataValorDanoApurado != null) {
 			SimpleDateFormat formatador = new SimpleDateFormat("yyyyMMdd");  
 			long dataValorDanoApuradoLong = Long.parseLong(formatador.format(dataValorDanoApurado)); 
-			if (dataValorDanoApuradoLong > Util.getFimCompetencia((int)competencia)) {
+			if (dataValorDanoApuradoLong > Util.getFimCompetencia(competencia)) {
 				lstErro.add(new SfingeBusinessException(51560L));
 			}
 		}
@@ -253,8 +253,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 		danosResponsavel.setValorDanoSolidario(valorDanoSolidario);
 		danosResponsavel.setValorDanoIndividual(valorDanoIndividual);
 		danosResponsavel.setDataValorDanoApurado(dataValorDanoApurado);
-		// The released competência is a long and is narrowed to int here.
-		danosResponsavel.setCompetencia((int)competencia);
+		danosResponsavel.setCompetencia(competencia);
 		return danosResponsavel;
 	}
 

@@ -146,7 +146,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
 
         // The released competência is read once. It is used both for the date limit and as the
         // competência stored on the bean.
-        long competencia = super.getCompetenciaLiberada();
+        int competencia = super.getCompetenciaLiberada();
 
         // Variáveis auxiliares utilizadas nas verificações do processo.
         ProcessoPrestacaoTCE processoBean = null;
@@ -243,7 +243,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             // The date is turned into an eight-digit yyyyMMdd number so that numeric order matches
             // calendar order. The comparison only holds if getFimCompetencia returns its limit in
             // the same yyyyMMdd form.
-            if (dataDocumentoLong > Util.getFimCompetencia((int) competencia)) {
+            if (dataDocumentoLong > Util.getFimCompetencia(competencia)) {
                 lstErro.add(new SfingeBusinessException(51561L));
             }
         }
@@ -305,8 +305,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
         documento.setValorDocumento(valorDocumento);
         documento.setDescricaoDespesa(descricaoDespesa);
 
-        // The competência comes from a long and is narrowed to int here.
-        documento.setCompetencia((int) competencia);
+        documento.setCompetencia(competencia);
 
         return documento;
     }

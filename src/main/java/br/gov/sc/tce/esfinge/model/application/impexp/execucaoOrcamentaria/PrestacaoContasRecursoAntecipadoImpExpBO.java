@@ -140,7 +140,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		String numeroProcesso = null;
 		
 
-		long competencia = super.getCompetenciaLiberada();
+		int competencia = super.getCompetenciaLiberada();
 		// The year is the first four digits of the competence, e.g. 201405 gives 2014.
 		int anoCompetenciaAtual = Integer.parseInt(String.valueOf(competencia).substring(0, 4));
 
@@ -200,8 +200,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 					if (processoBean == null) {						
 						// processo não encontrado: cria um novo processo para a prestação
 						processoBean = new ProcessoPrestacaoTCE();
-						// A competence in yyyyMM form, e.g. 201405, fits in an int.
-						processoBean.setCompetencia((int) competencia);
+						processoBean.setCompetencia(competencia);
 						processoBean.setTipoProcesso(tipoProcessoBean);
 						processoBean.setNumeroProcesso(numeroProcesso);						
 					} else {
@@ -219,7 +218,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		// The date is turned into a yyyyMMdd number, e.g. 20100315, so it can be compared
 		// numerically with Util.getFimCompetencia.
 		long dataPrestacaoLong = Long.parseLong(formatador.format(dataPrestacaoContas));
-		if (dataPrestacaoLong > Util.getFimCompetencia((int) competencia)) {
+		if (dataPrestacaoLong > Util.getFimCompetencia(competencia)) {
 			lstErro.add(new SfingeBusinessException(5917));
 		}
 
@@ -326,7 +325,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		prestacaoContasRecursoAntecipado.setDataPrestacaoContas(dataPrestacaoContas);
 		prestacaoContasRecursoAntecipado.setIndicativoPrestacaoRestosAPagar(indicativoPrestacaoRestosPagar);
 		prestacaoContasRecursoAntecipado.setProcesso(processoBean);
-		prestacaoContasRecursoAntecipado.setCompetencia((int) competencia);		
+		prestacaoContasRecursoAntecipado.setCompetencia(competencia);		
 		
 		return prestacaoContasRecursoAntecipado;
 	}

@@ -117,7 +117,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 		String descricaoSucintaFatos = super.getValorString(map, CAMPO_DESCRICAO_SUCINTA_FATOS);
 		
 		//Buscar competencia que esta sendo importada
-		long competencia                    = super.getCompetenciaLiberada();
+		int competencia                     = super.getCompetenciaLiberada();
 
 		ProcessoPrestacaoTCE processoBean	= null;
 
@@ -164,8 +164,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 				} else {
 					if( processoBean == null ){
 						processoBean = new ProcessoPrestacaoTCE();
-						// The competência is held as a long but stored as an int.
-						processoBean.setCompetencia((int) competencia);
+						processoBean.setCompetencia(competencia);
 						processoBean.setTipoProcesso(tipoProcessoBean);
 						processoBean.setNumeroProcesso(numeroProcesso);
 					} else {
@@ -195,7 +194,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 			// The date is rendered as yyyyMMdd and read as a long, so numeric order matches
 			// calendar order. This comparison only holds if Util.getFimCompetencia returns the end
 			// of the competência in that same eight-digit form.
-			if (dataPublicacaoLong > Util.getFimCompetencia((int) competencia)) {
+			if (dataPublicacaoLong > Util.getFimCompetencia(competencia)) {
 				lstErro.add(new SfingeBusinessException(51559L));
 			}
 		}
@@ -228,7 +227,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 		tomadaContas.setPrazoConclusao(prazoConclusao);
 		tomadaContas.setValorEstimadoDano(valorEstimadoDano);
 		tomadaContas.setDescricaoSucintaFatos(descricaoSucintaFatos);
-		tomadaContas.setCompetencia((int) competencia);
+		tomadaContas.setCompetencia(competencia);
 
 		return tomadaContas;
 	}
