@@ -1,6 +1,7 @@
 package br.gov.sc.tce.esfinge.model.application.impexp.atoJuridico;
 
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ComissaoLicitacao;
+import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.IProcessoLicitatorio;
 import br.gov.sc.tce.esfinge.common.application.atoJuridico.beans.ProcessoLicitatorio;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -440,9 +441,9 @@ public class ProcessoLicitatorio2009ImpExpBO extends ProcessoLicitatorioImpExpBO
 		
 		// For modality codes 3, 7 and 6 a blank indicativoRegistroPreco is an error. The raw text
 		// is tested, not the boolean read earlier, which defaults to false.
-		if(modalidadeLicitacaoBean != null && (modalidadeLicitacaoBean.getCodigo() == 3 || modalidadeLicitacaoBean.getCodigo() == 7 || modalidadeLicitacaoBean.getCodigo() == 6) && getValorString( map, "indicativoRegistroPreco" ).equals(""))
+		if(modalidadeLicitacaoBean != null && (modalidadeLicitacaoBean.getCodigo() == 3 || modalidadeLicitacaoBean.getCodigo() == 7 || modalidadeLicitacaoBean.getCodigo() == 6) && getValorString( map, CAMPO_INDICATIVO_REGISTRO_PRECO ).equals(""))
 		{
-			lstErro.add(new SfingeBusinessException(51398));
+			lstErro.add(new SfingeBusinessException(IProcessoLicitatorio.MSG_INDICATIVO_REGISTRO_PRECO_OBRIGATORIO));
 		}
 		Responsavel responsavel = null;
 		// The pregoeiro is looked up only when a CPF is given and the modality is known and is not

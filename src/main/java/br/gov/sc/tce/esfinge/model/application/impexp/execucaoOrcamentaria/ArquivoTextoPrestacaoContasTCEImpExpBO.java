@@ -1,6 +1,8 @@
 package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -117,7 +119,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 		}
 
 		if(numeroProcesso == null || numeroProcesso.length() < 1){
-			pLstErro.add(new SfingeBusinessException(51550L));
+			pLstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));
 		}else{
 			numeroProcessoOk =true;
 		}
@@ -135,13 +137,13 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 						new String[] { String.valueOf(idTipoProcesso) }));			
 			}else{
 				
-				// The process is looked up by unidade gestora, type and number. 51557 means no
-				// process exists under that key.
+				// The process is looked up by unidade gestora, type and number. A process missing
+				// under that key is reported as not registered.
 				processoBean = getProcessoPrestacaoTCEBO().getChaveUnica(this.getIdentificadorUnidadeGestora(), 
 						idTipoProcesso,numeroProcesso);
 				
 				if(processoBean == null){
-					pLstErro.add(new SfingeBusinessException(51557L, 
+					pLstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_PROCESSO_NAO_CADASTRADO_PRESTACAO_CONTAS_TCE, 
 							new String[] { String.valueOf(idTipoProcesso), numeroProcesso }));			
 				}
 			}
@@ -152,10 +154,10 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 		TipoArquivoTextoPrestacaoTCE tipoArquivoBean = (TipoArquivoTextoPrestacaoTCE) 
 		getTipoArquivoBO().get(idTipoArquivo);
 		// Verifica se o "Tipo Arquivo" foi encontrado
-		super.verificarBean(tipoArquivoBean, 51497L, pLstErro);
+		super.verificarBean(tipoArquivoBean, IArquivoTextoPrestacaoContasTCE.MSG_TIPO_ARQUIVO_OBRIGATORIO, pLstErro);
 
 		if (nomeArquivo == null || nomeArquivo.length() < 1){
-			pLstErro.add(new SfingeBusinessException(51533L));			
+			pLstErro.add(new SfingeBusinessException(IArquivoTextoPrestacaoContasTCE.MSG_NOME_ARQUIVO_OBRIGATORIO));			
 		}
 		
 		arquivoTextoTCE.setProcesso(processoBean);

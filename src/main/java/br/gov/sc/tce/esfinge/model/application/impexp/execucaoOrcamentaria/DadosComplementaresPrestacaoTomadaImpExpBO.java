@@ -1,6 +1,8 @@
 package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -123,7 +125,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 		}
 
 		if(numeroProcesso == null || numeroProcesso.length() < 1){
-			pLstErro.add(new SfingeBusinessException(51550L));
+			pLstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));
 		}else{
 			numeroProcessoOk =true;
 		}
@@ -139,13 +141,13 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 						new String[] { String.valueOf(idTipoProcesso) }));			
 			}else{
 				
-				// The process is found by unidade gestora, type and number. 51557 reports that no
-				// such process exists.
+				// The process is found by unidade gestora, type and number. A process that does not
+				// exist is reported as not registered.
 				processoBean = getProcessoPrestacaoTCEBO().getChaveUnica(this.getIdentificadorUnidadeGestora(), 
 						idTipoProcesso,numeroProcesso);
 				
 				if(processoBean == null){
-					pLstErro.add(new SfingeBusinessException(51557L, 
+					pLstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_PROCESSO_NAO_CADASTRADO_PRESTACAO_CONTAS_TCE, 
 							new String[] { String.valueOf(idTipoProcesso), numeroProcesso }));			
 				}
 			}
@@ -155,20 +157,20 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 		// errors can be reported together.
 		TipoContrapartida tipoContrapartidaBean = (TipoContrapartida) getTipoContrapartidaBO().get(idTipoContrapartida);
 		// Verifica se o "Tipo Contrapartida" foi encontrado
-		super.verificarBean(tipoContrapartidaBean, 51499L, pLstErro);
+		super.verificarBean(tipoContrapartidaBean, IDadosComplementaresPrestacaoTomada.MSG_TIPO_CONTRAPARTIDA_OBRIGATORIO, pLstErro);
 		
-		// Types 1 and 2 need a value of at least 0.01. For example, 0.005 under type 1 adds 51516.
+		// Types 1 and 2 need a value of at least 0.01. For example, 0.005 under type 1 is refused.
 		if (idTipoContrapartida == 1 || idTipoContrapartida == 2){
 			if(valorContrapartida < 0.01){
-				pLstErro.add(new SfingeBusinessException(51516L));	
+				pLstErro.add(new SfingeBusinessException(IDadosComplementaresPrestacaoTomada.MSG_VALOR_CONTRAPARTIDA_OBRIGATORIO));	
 			}
 		}
 
 		// Types 2 and 3 need a non-empty description. Type 2 with value 0.00 and a blank
-		// description adds both 51516 and 51517. Other types need neither.
+		// description adds both the value and the description errors. Other types need neither.
 		if (idTipoContrapartida == 2 || idTipoContrapartida == 3){
 			if(descricaoContrapartida == null || descricaoContrapartida.length() < 1){
-				pLstErro.add(new SfingeBusinessException(51517L));			
+				pLstErro.add(new SfingeBusinessException(IDadosComplementaresPrestacaoTomada.MSG_DESCRICAO_CONTRAPARTIDA_OBRIGATORIO));			
 			}
 		}
 			

@@ -2,6 +2,8 @@ package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -175,7 +177,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 		}
 		// Numero do Processo
 		if (numeroProcesso == null || numeroProcesso.length() < 1) {
-			lstErro.add(new SfingeBusinessException(51550L));			
+			lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));			
 		} else {
 			numeroProcessoOk = true;
 		}
@@ -192,7 +194,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 				// verifica se existe o processo através da chave única
 				processoBean = getProcessoPrestacaoTCEBO().getChaveUnica(getIdentificadorUnidadeGestora(), idTipoProcesso, numeroProcesso);
 				if (processoBean == null) {
-					lstErro.add(new SfingeBusinessException(51557L,
+					lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_PROCESSO_NAO_CADASTRADO_PRESTACAO_CONTAS_TCE,
 							new String[]{String.valueOf(idTipoProcesso), numeroProcesso}));
 				}
 			}
@@ -205,30 +207,30 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 		if (tipoPessoaBean != null) {
 			if (tipoPessoaBean.getCodigoTipoPessoa() == 1L) {
 				if (codigoCicResponsavel < 1) {
-					lstErro.add(new SfingeBusinessException(2407L));
+					lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_CPF_INVALIDO));
 				} else if (!Util.validaCPF(Long.toString(codigoCicResponsavel))) {
-					lstErro.add(new SfingeBusinessException(2407L));
+					lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_CPF_INVALIDO));
 				}
 			} else if (tipoPessoaBean.getCodigoTipoPessoa() == 2L) {
 				if (codigoCicResponsavel < 1) {
-					lstErro.add(new SfingeBusinessException(20626L));
+					lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_CNPJ_INVALIDO));
 				} else if (!Util.validaCGC(Long.toString(codigoCicResponsavel))) {
-					lstErro.add(new SfingeBusinessException(20626L));
+					lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_CNPJ_INVALIDO));
 				}
 			}
 		} else {
 			if (codigoCicResponsavel < 1) {
-				lstErro.add(new SfingeBusinessException(51089L));
+				lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_CIC_INVALIDO));
 			}
 		}
 		
 		// campo nomeResponsavel
 		if (nomeResponsavel == null || nomeResponsavel.length() < 1) {
-			lstErro.add(new SfingeBusinessException(51523L));
+			lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_NOME_RESPONSAVEL_OBRIGATORIO));
 		}
 		// campo dataValorDanoApurado
 		if (dataValorDanoApurado == null) {
-			lstErro.add(new SfingeBusinessException(51525L));
+			lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_DATA_VALOR_DANO_APURADO_OBRIGATORIO));
 		}
 		
 		// verificarData is called even when the date is null, after the null error above has
@@ -241,7 +243,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 			SimpleDateFormat formatador = new SimpleDateFormat("yyyyMMdd");  
 			long dataValorDanoApuradoLong = Long.parseLong(formatador.format(dataValorDanoApurado)); 
 			if (dataValorDanoApuradoLong > Util.getFimCompetencia(competencia)) {
-				lstErro.add(new SfingeBusinessException(51560L));
+				lstErro.add(new SfingeBusinessException(IDanosResponsavelPrestacaoContasTCE.MSG_DATA_VALOR_DANO_APURADO_SUPERIOR_COMPETENCIA_ATUAL));
 			}
 		}
 		

@@ -2,6 +2,8 @@ package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeBusinessException;
@@ -166,9 +168,9 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             tipoProcessoOk = true;
         }
 
-        // Verifica o associado à obrigação 51550.
+        // Número do processo obrigatório.
         if (numeroProcesso == null || numeroProcesso.length() < 1) {
-            lstErro.add(new SfingeBusinessException(51550L));
+            lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));
         }
         // Deu tudo OK com o controle.
         else {
@@ -198,11 +200,11 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
                         this.getIdentificadorUnidadeGestora(), idTipoProcesso,
                         numeroProcesso);
 
-                // Verifica o associado à obrigação 51557.
+                // Processo não cadastrado.
                 if (processoBean == null) {
                     lstErro
                             .add(new SfingeBusinessException(
-                                    51557L,
+                                    IProcessoPrestacaoTCE.MSG_PROCESSO_NAO_CADASTRADO_PRESTACAO_CONTAS_TCE,
                                     new String[] {
                                             String.valueOf(idTipoProcesso),
                                             numeroProcesso }));
@@ -215,24 +217,24 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
                 .getTipoDocumentoBO().get(idTipoDocumento);
         super.verificarBean(tipoDocumentoBean, 51501L, lstErro);
 
-        // Verifica o associado à obrigação 51538.
+        // Chave de acesso obrigatória para os tipos de documento 2 e 3.
         if ((idTipoDocumento == 2)
                 || (idTipoDocumento == 3)) {
             // Valida o CAMPO_CHAVE_ACESSO_CODIGO_VERIFICACAO
             if ((chaveAcessoCodigoVerificacao == null)
                     || (chaveAcessoCodigoVerificacao.length() < 1)) {
-                lstErro.add(new SfingeBusinessException(51538L));
+                lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CHAVE_ACESSO_OBRIGATORIA));
             }
         }
 
-        // Verificar obrigação 51539.
+        // Data do documento obrigatória.
         if (dataDocumento == null) {
-            lstErro.add(new SfingeBusinessException(51539L));
+            lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_DATA_DOCUMENTO_OBRIGATORIO));
         }
 
         super.verificarData(dataDocumento, "Data do documento", lstErro);
 
-        // Utiliza a obrigação 51561.
+        // Data do documento posterior ao fim da competência.
         if (dataDocumento != null) {
             // The formatter is created on each call rather than shared, since SimpleDateFormat
             // keeps mutable state and is not thread-safe.
@@ -244,7 +246,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             // calendar order. The comparison only holds if getFimCompetencia returns its limit in
             // the same yyyyMMdd form.
             if (dataDocumentoLong > Util.getFimCompetencia(competencia)) {
-                lstErro.add(new SfingeBusinessException(51561L));
+                lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_DATA_DOCUMENTO_SUPERIOR_COMPETENCIA_ATUAL));
             }
         }
 
@@ -258,40 +260,40 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
             // Se for Pessoa Física
             if (tipoPessoaBean.getCodigoTipoPessoa() == 1) {
                 if (codigoCicEmitente < 1) {
-                    lstErro.add(new SfingeBusinessException(2407L));
+                    lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CPF_INVALIDO));
                 } else if (!Util.validaCPF(Long.toString(codigoCicEmitente))) {
-                    lstErro.add(new SfingeBusinessException(2407L));
+                    lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CPF_INVALIDO));
                 }
             }
             // Se for Pessoa Jurídica
             else if (tipoPessoaBean.getCodigoTipoPessoa() == 2) {
                 if (codigoCicEmitente < 1) {
-                    lstErro.add(new SfingeBusinessException(20626L));
+                    lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CNPJ_INVALIDO));
                 } else if (!Util.validaCGC(Long.toString(codigoCicEmitente))) {
-                    lstErro.add(new SfingeBusinessException(20626L));
+                    lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CNPJ_INVALIDO));
                 }
             }
         }
         // Tipo de Pessoa não informado.
         else {
             if (codigoCicEmitente < 1) {
-                lstErro.add(new SfingeBusinessException(51089L));
+                lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_CIC_INVALIDO));
             }
         }
 
-        // Verifica o associado à obrigação 51541.
+        // Nome do emitente obrigatório.
         if (nomeEmitente == null || nomeEmitente.length() < 1) {
-            lstErro.add(new SfingeBusinessException(51541L));
+            lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_NOME_EMITENTE_OBRIGATORIO));
         }
 
-        // Verifica o associado à obrigação 51542.
+        // Valor do documento obrigatório.
         if (valorDocumento < 0.01) {
-            lstErro.add(new SfingeBusinessException(51542L));
+            lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_VALOR_DOCUMENTO_OBRIGATORIO));
         }
 
-        // Verifica o associado à obrigação 51543.
+        // Descrição da despesa obrigatória.
         if (descricaoDespesa == null || descricaoDespesa.length() < 1) {
-            lstErro.add(new SfingeBusinessException(51543L));
+            lstErro.add(new SfingeBusinessException(IDocumentoComprobatorio.MSG_DESCRICAO_DESPESA_OBRIGATORIO));
         }
 
         documento.setProcesso(processoBean);

@@ -2,6 +2,9 @@ package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Empenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPagamentoEmpenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPrestacaoContasRecursoAntecipado;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PagamentoEmpenho;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
@@ -150,7 +153,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 				if (anoEmpenho >= 2011) {
 					notaLiquidacao = super.getValorString(map, CAMPO_NOTA_LIQUIDACAO);
 					if ((notaLiquidacao == null) || (notaLiquidacao.trim().equals(""))) {
-						lstErro.add(new SfingeBusinessException(51463));
+						lstErro.add(new SfingeBusinessException(IPagamentoEmpenho.MSG_NOTA_LIQUIDACAO_OBRIGATORIO));
 					}
 				}
 			}
@@ -181,7 +184,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 			}
 			
 			if (numeroProcesso == null || numeroProcesso.length() < 1) {
-				lstErro.add(new SfingeBusinessException(51550));				
+				lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));				
 			} else {
 				numeroProcessoOk = true;
 			}
@@ -205,7 +208,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 						processoBean.setNumeroProcesso(numeroProcesso);						
 					} else {
 						// processo já existente, duplicidade proibida
-						lstErro.add(new SfingeBusinessException(51547));						
+						lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE));						
 					}
 				}
 			}
@@ -219,7 +222,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 		// numerically with Util.getFimCompetencia.
 		long dataPrestacaoLong = Long.parseLong(formatador.format(dataPrestacaoContas));
 		if (dataPrestacaoLong > Util.getFimCompetencia(competencia)) {
-			lstErro.add(new SfingeBusinessException(5917));
+			lstErro.add(new SfingeBusinessException(IPrestacaoContasRecursoAntecipado.MSG_DATA_PRESTACAO_SUPERIOR_COMPETENCIA_ATUAL));
 		}
 
 		Empenho empenhoBean = null;
@@ -234,7 +237,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 			if (this.isEsferaMunicipal() && this.isMaiorIgual2010()) {
 				// From 2010 a municipal entity may not report a prestação against restos a pagar,
 				// so no baixa lookup is done.
-				lstErro.add(new SfingeBusinessException(51429));
+				lstErro.add(new SfingeBusinessException(IPrestacaoContasRecursoAntecipado.MSG_DATA_PRESTACAO_DISPENSADA_MAIOR_2010));
 			} else {
 
 				List list = null;
@@ -315,7 +318,7 @@ public class PrestacaoContasRecursoAntecipadoImpExpBO extends ImpExpConfigBO imp
 			} catch (Exception e) {
 
 			}
-			super.verificarBean(pagamentoEmpenhoBean, 5820, lstErro, new String[] { "" });
+			super.verificarBean(pagamentoEmpenhoBean, IPagamentoEmpenho.MSG_PAGAMENTO_EMPENHO_NAO_ENCONTRADO, lstErro, new String[] { "" });
 		}
 
 		// Only one of pagamento and baixa is filled, following the restos a pagar indicator.

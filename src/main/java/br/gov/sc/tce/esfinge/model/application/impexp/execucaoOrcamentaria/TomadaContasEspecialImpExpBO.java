@@ -1,6 +1,8 @@
 package br.gov.sc.tce.esfinge.model.application.impexp.execucaoOrcamentaria;
 
 import br.gov.sc.tce.esfinge.common.Util;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ITomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.TomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
@@ -134,7 +136,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 		}
 		
 		if( (numeroProcesso == null) || (numeroProcesso.length() < 1)){
-			lstErro.add(new SfingeBusinessException(51550L));	
+			lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO));	
 		} else {
 			numeroProcessoOk	= true;
 		}
@@ -154,11 +156,11 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 				// For a "prestação de contas" type, the process must already exist for this
 				// unidade gestora. For any other type it must not exist yet. In that case a new,
 				// unsaved ProcessoPrestacaoTCE is built and attached to the bean. An existing one
-				// is reported as a duplicate (51547).
+				// is reported as a duplicate.
 				if( tipoProcessoBean.isPrestacaoContas() ){
 
 					if( processoBean == null ){
-						lstErro.add(new SfingeBusinessException(51552L,	new String[]{String.valueOf(idTipoProcesso), numeroProcesso}));	
+						lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_PROCESSO_NAO_CADASTRADO_PRESTACAO_CONTAS,	new String[]{String.valueOf(idTipoProcesso), numeroProcesso}));	
 					} 
 					
 				} else {
@@ -168,23 +170,23 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 						processoBean.setTipoProcesso(tipoProcessoBean);
 						processoBean.setNumeroProcesso(numeroProcesso);
 					} else {
-						lstErro.add(new SfingeBusinessException(51547L));
+						lstErro.add(new SfingeBusinessException(IProcessoPrestacaoTCE.MSG_ERRO_UNICIDADE));
 					}
 				}
 			}
 		}
 		
 		if( (atoInstauracao == null) || (atoInstauracao.length() < 1)){
-			lstErro.add(new SfingeBusinessException(51508L));	
+			lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_ATO_INSTAURACAO_OBRIGATORIO));	
 		}
 
 		if(dataPublicacao == null){
-			lstErro.add(new SfingeBusinessException(51509L));	
+			lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_DATA_PUBLICACAO_OBRIGATORIO));	
 		}
 		super.verificarData(dataPublicacao, "Data de publica\u00e7\u00e3o", lstErro);
 		
 		// This guard is needed because SimpleDateFormat.format(null) throws NullPointerException.
-		// A missing date has already been reported as 51509.
+		// A missing date has already been reported above.
 		if (dataPublicacao != null) {
 			SimpleDateFormat formatador = new SimpleDateFormat("yyyyMMdd");
 
@@ -195,7 +197,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 			// calendar order. This comparison only holds if Util.getFimCompetencia returns the end
 			// of the competência in that same eight-digit form.
 			if (dataPublicacaoLong > Util.getFimCompetencia(competencia)) {
-				lstErro.add(new SfingeBusinessException(51559L));
+				lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_DATA_PUBLICACAO_SUPERIOR_COMPETENCIA_ATUAL));
 			}
 		}
 		
@@ -206,16 +208,16 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 		super.verificarBean(tipoMeioComunicacaoBean, 26701L, lstErro);
 		
 		if( prazoConclusao < 1){
-			lstErro.add(new SfingeBusinessException(51511L));	
+			lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_PRAZO_CONCLUSAO_OBRIGATORIO));	
 		}
 		
 		// Zero and negative amounts are rejected, so the minimum accepted damage is one cent.
 		if(valorEstimadoDano < 0.01){
-			lstErro.add(new SfingeBusinessException(51512L));
+			lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_VALOR_ESTIMADO_DANO_OBRIGATORIO));
 		}
 		
 		if( (descricaoSucintaFatos == null) || (descricaoSucintaFatos.length() < 1)){
-			lstErro.add(new SfingeBusinessException(51513L));	
+			lstErro.add(new SfingeBusinessException(ITomadaContasEspecial.MSG_DESCRICAO_FATOS_OBRIGATORIO));	
 		}
 		
 		// The bean is returned even when errors were collected, and processoBean may still be
