@@ -28,8 +28,8 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 	// (formato AAAAMM) e a categoria da unidade gestora.
 	private void initImpExp(int competencia)
 			throws SfingeHibernateException, SfingeApplicationException {
-		// The first ten files (lines 21–99) are registered for every competencia and every UG
-		// category. Only their tipo aplicacao lists differ between groups.
+		// The first ten files are registered for every competencia and every UG category. Only
+		// their tipo aplicacao lists differ between groups.
 		super.add(
 				10,
 				"TEXTOJURIDICO.TXT",
@@ -281,8 +281,8 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 				}
 
 				// A municipal UG from 200801 gets the plano unico variants. Any other UG, or a
-				// municipal one before 200801, falls to CONTACONTABIL and MOVIMENTOCONTABIL at
-				// lines 287–293. CONTABANCARIA is added only from 200901.
+				// municipal one before 200801, falls to CONTACONTABIL and MOVIMENTOCONTABIL in the
+				// else branch below. CONTABANCARIA is added only from 200901.
 				if (isUGMunicipal() && competencia >= 200801) {
 					if (competencia >= 200901) {
 						super.add(
@@ -699,8 +699,9 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 					addTipoAplicacao("2, 4"));
 		}
 
-		// This test is narrower than the one at line 181. Only empresa dependente UGs keep these
-		// files past 201412, while estadual modular and plain empresa UGs lose them from 201501.
+		// This test is narrower than the UG test before EMPENHO.TXT. Only empresa dependente UGs
+		// keep these files past 201412, while estadual modular and plain empresa UGs lose them
+		// from 201501.
 		if (competencia < 201701
 				&& (competencia < 201501 || isUGEmpresaDependente())) {
 			// The municipal-from-200801 test chooses the plano unico file name and class and adds
@@ -736,8 +737,8 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 						addAno("2006"), addBimestre(true),
 						addTipoAplicacao("1, 2, 3, 4, 7, 16"));
 			}
-			// Municipal UGs lose this file from 201001, matching the restos a pagar cut-off at
-			// line 364.
+			// Municipal UGs lose this file from 201001, matching the restos a pagar cut-off of
+			// RESTOSPAGAR.TXT.
 			if (!isUGMunicipal() || competencia < 201001) {
 				super.add(
 						790,
@@ -787,9 +788,9 @@ public class ImpExpFactoryUGBO extends ImpExpFactoryBO {
 			}
 		}
 
-		// The UG test is the same as at line 181, but these special accounts files apply only from
-		// 201401 to 201612. Any UG outside the three categories therefore gets them only during
-		// 2014.
+		// The UG test is the same as the one before EMPENHO.TXT, but these special accounts files
+		// apply only from 201401 to 201612. Any UG outside the three categories therefore gets
+		// them only during 2014.
 		if (isUGEstadualModular() || isUGEmpresa()
 				|| isUGEmpresaDependente() || competencia < 201501) {
 			if (competencia < 201701 && competencia >= 201401) {
