@@ -190,7 +190,7 @@ public class ArquivoTextoPrestacaoContasTCEImpExpBO extends ImpExpConfigBO imple
 	}
 
 	/**
-	 * Created once per instance with the competence liberated at first use.
+	 * Created on first use for this unidade gestora and reused.
 	 */
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO() throws SfingeHibernateException, SfingeApplicationException, 
 	SfingeBusinessException

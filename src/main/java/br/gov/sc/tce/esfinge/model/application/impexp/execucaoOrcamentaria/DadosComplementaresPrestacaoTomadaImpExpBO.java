@@ -207,7 +207,7 @@ public class DadosComplementaresPrestacaoTomadaImpExpBO extends ImpExpConfigBO i
 
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO() throws SfingeHibernateException, SfingeApplicationException, SfingeBusinessException
 	{
-	    // Created once per instance with the competence liberated at first use.
+	    // Created on first use for this unidade gestora and reused.
 	    if ( instanceProcessoBO == null )
 	        instanceProcessoBO = new ProcessoPrestacaoTCEBO( super.getSessionID(), super.getIdentificadorUnidadeGestora() );
 	    return instanceProcessoBO;

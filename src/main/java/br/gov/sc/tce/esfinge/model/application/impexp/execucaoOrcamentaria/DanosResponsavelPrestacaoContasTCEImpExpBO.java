@@ -273,8 +273,7 @@ public class DanosResponsavelPrestacaoContasTCEImpExpBO extends ImpExpConfigBO i
 	}
 
 	/**
-	 * Built once on first use and then reused. It keeps the competência that was released at the
-	 * moment it was first called.
+	 * Created on first use for this unidade gestora and reused.
 	 */
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO() throws SfingeHibernateException, SfingeApplicationException,
 	SfingeBusinessException {

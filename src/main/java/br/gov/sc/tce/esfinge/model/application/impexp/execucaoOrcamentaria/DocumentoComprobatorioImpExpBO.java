@@ -327,8 +327,7 @@ public class DocumentoComprobatorioImpExpBO extends ImpExpConfigBO implements
     }
 
     /**
-     * Created lazily on first use with the competência released at that time, and reused
-     * afterwards.
+     * Created on first use for this unidade gestora and reused.
      */
     public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO()
             throws SfingeHibernateException, SfingeApplicationException,

@@ -249,7 +249,7 @@ public class TomadaContasEspecialImpExpBO extends ImpExpConfigBO implements
 	}
 	
 	/**
-	 * This is created on first use with the competência liberada at that moment.
+	 * Created on first use for this unidade gestora and reused.
 	 */
 	public ProcessoPrestacaoTCEBO getProcessoPrestacaoTCEBO()
 	throws SfingeHibernateException,
