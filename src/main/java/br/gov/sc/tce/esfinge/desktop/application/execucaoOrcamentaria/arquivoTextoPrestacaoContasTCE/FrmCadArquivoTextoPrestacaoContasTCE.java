@@ -80,7 +80,6 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 		
 	}
 
-	@SuppressWarnings("unchecked")
 	protected PnlInner loadPnlInner() {
 		this.arquivoTextoPrestacao = (ArquivoTextoPrestacaoContasTCE) parameters.get("arquivoTextoPrestacaoContasTCE");
 		PrestacaoContasRecursoAntecipado prestacaoContas = (PrestacaoContasRecursoAntecipado) parameters.get("prestacaoContas");
@@ -92,7 +91,7 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 		this.processo = (this.arquivoTextoPrestacao != null) ? this.arquivoTextoPrestacao.getProcesso() : 
 			(prestacaoContas != null) ? prestacaoContas.getProcesso() : tomadaContas.getProcesso();
 		
-		return (PnlInner) new PnlCadArquivoTextoPrestacaoContasTCE(this, this.processo, this.arquivoTextoPrestacao);
+		return new PnlCadArquivoTextoPrestacaoContasTCE(this, this.processo, this.arquivoTextoPrestacao);
 	}
 
 	public void actionPerformed(ActionEvent e) {

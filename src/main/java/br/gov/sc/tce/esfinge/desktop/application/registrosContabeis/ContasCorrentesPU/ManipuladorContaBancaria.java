@@ -76,7 +76,7 @@ public class ManipuladorContaBancaria extends ManipuladorBaseContasCorrentes
 			Integer codigoTipoContaBancaria = new Integer(((TipoContaBancaria)contaBancaria.get(IConstantes.TIPO_CONTA_BANCO)).getCodigo());
 			pnlBaseCC.addParameter("codigoTipoContaBancaria",codigoTipoContaBancaria);
 			ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC.executeAction("GET_TIPO_CONTA_BANCARIA_BY_CODIGO");
-			List lst = (List) r.getListResults();
+			List lst = r.getListResults();
 			
 			if ( (lst.get(0)==null) ) //se o select nao retornar o tipo, usa o tipo da propria conta corrente
 			{

@@ -112,7 +112,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 		  ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 				.executeAction("GET_INDICADOR_USO_BY_CODIGO");
 		
-		  List lst = (List) r.getListResults();
+		  List lst = r.getListResults();
 		  // A null first row is turned into a screen exception so it reaches the same fallback.
 		  if (lst.get(0) == null)
 			throw new SfingeScreenException("NADA");
@@ -134,7 +134,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 		  ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 				.executeAction("GET_GRUPO_FONTE_RECURSO_BY_CODIGO");
 	
-		  List lst = (List) r.getListResults();
+		  List lst = r.getListResults();
 		  if (lst.get(0) == null)
 			throw new SfingeScreenException("NADA");
 		  grupoFontesRecursos = (GrupoFontesRecursos) lst.get(0);
@@ -155,7 +155,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 		  ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 				.executeAction("GET_ESPECIFICACAO_FONTE_RECURSO_BY_CODIGO");
 	
-		  List lst = (List) r.getListResults();
+		  List lst = r.getListResults();
 		  if (lst.get(0) == null)
 			throw new SfingeScreenException("NADA");
 		  especificacaoFonteRecurso = (EspecificacaoFonteRecurso) lst.get(0);
@@ -177,7 +177,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 			  ListTableRetornoOK r = (ListTableRetornoOK) pnlBaseCC
 					.executeAction("GET_DETALHAMENTO_DESTINACAO_RECURSO_BY_CODIGO");
 		
-			  List lst = (List) r.getListResults();
+			  List lst = r.getListResults();
 			  if (lst.get(0) == null)
 				throw new SfingeScreenException("NADA");
 			  detalhamentoDestinacaoRecurso = (DetalhamentoDestinacaoRecurso) lst.get(0);
