@@ -373,15 +373,10 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
      * @return GenericPnlInit
      */
     public GenericPnlInit getPnlInnerInit() {
-        GenericPnlInit genericPnlInit;
-
-        genericPnlInit =
-            new GenericPnlInit(true, true, true, false, true, true, "INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", //$NON-NLS-1$
+        return new GenericPnlInit(true, true, true, false, true, true, "INCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", //$NON-NLS-1$
                 "ALTERAR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "EXCLUIR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", //$NON-NLS-1$ //$NON-NLS-2$
                 "", //$NON-NLS-1$
                 "CANCELAR_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", "NOVO_ARQUIVO_TEXTO_PRESTACAO_CONTAS_TCE", isAlteracao); //$NON-NLS-1$ //$NON-NLS-2$
-
-        return genericPnlInit;
     }
 
     /**
@@ -550,12 +545,6 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
         class TxtFilter extends FileFilter {
             public boolean accept(File f) {
                 if (f.isFile()) {
-                    String extensao = "";
-                    if (f.getName().lastIndexOf(".") > -1) {
-                        int pos = f.getName().lastIndexOf(".");
-                        extensao = f.getName().substring(pos, f.getName().length());
-                    }
-
                     // Only files whose parent path string equals pathDir exactly, and whose
                     // extension is allowed, are listed. Directories always pass, so the user can
                     // still browse.

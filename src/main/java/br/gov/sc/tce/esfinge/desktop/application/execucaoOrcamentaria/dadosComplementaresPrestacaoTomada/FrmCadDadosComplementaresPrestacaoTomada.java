@@ -74,9 +74,8 @@ public class FrmCadDadosComplementaresPrestacaoTomada extends FrmGeneric {
 		processo = dadosComplementares != null? dadosComplementares.getProcesso()
 				:  prestacaoContas != null? prestacaoContas.getProcesso() : tomadaContas.getProcesso();
 		
-		PnlInner pnlInner = new PnlCadDadosComplementaresPrestacaoTomada(this, processo, 
+		return new PnlCadDadosComplementaresPrestacaoTomada(this, processo, 
 				dadosComplementares);
-		return pnlInner; 
 	}
 
 	public void loadAdditionalButtons() {

@@ -209,8 +209,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 				// The record is already saved here, so a missing main list window is only logged
 				// and does not fail the inclusion.
 				try {
-					final String window = "FrmPrestacaoContasTCEPri";
-					FrmPrestacaoContasTCEPri frmPrestacaoContasPri = (FrmPrestacaoContasTCEPri)super.getFrameFromDesktop(window);
+					FrmPrestacaoContasTCEPri frmPrestacaoContasPri = (FrmPrestacaoContasTCEPri)super.getFrameFromDesktop("FrmPrestacaoContasTCEPri");
 					frmPrestacaoContasPri.insertObjTableProcesso(processo);
 				} catch (FrameNotFoundException e3) {
 					e3.printStackTrace();
@@ -297,8 +296,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 				((PnlCadPrestacaoContasTCE) pnlInner).posicionaFocusInicial();
 				// The deletion is already done, so a missing main list window is only logged.
 				try {
-					final String window = "FrmPrestacaoContasTCEPri";
-					FrmPrestacaoContasTCEPri frmPrestacaoContasPri = (FrmPrestacaoContasTCEPri)super.getFrameFromDesktop(window);
+					FrmPrestacaoContasTCEPri frmPrestacaoContasPri = (FrmPrestacaoContasTCEPri)super.getFrameFromDesktop("FrmPrestacaoContasTCEPri");
 					frmPrestacaoContasPri.removeObjTableProcesso();
 				} catch (FrameNotFoundException e3) {
 					e3.printStackTrace();

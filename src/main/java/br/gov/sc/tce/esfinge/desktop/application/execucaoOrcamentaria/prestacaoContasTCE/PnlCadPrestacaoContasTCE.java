@@ -1870,7 +1870,7 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	 */
 	public void removeAll() {
 		super.removeAll();
-		SwingUtils.removeAllListeners(PnlCadPrestacaoContasTCE.this);
+		SwingUtils.removeAllListeners(this);
 		SwingUtils.removeAllListeners(this.getPnlPrestacaoContas());
 		SwingUtils.removeAllListeners(this.getPnlCadastro());
 		SwingUtils.removeAllListeners(this.getJPnlDocumentoArquivo());
