@@ -6,6 +6,7 @@ import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.view.beans.IListTableObject;
 import br.gov.sc.tce.esfinge.desktop.framework.frames.PnlInner;
+import br.gov.sc.tce.esfinge.model.application.generico.impexp.ImpExpFactoryBO;
 
 /**
  * Routes every panel call to the handler for the selected conta corrente type. While no handler is
@@ -131,11 +132,11 @@ public class FacedeManipuladorPnlContasCorrentes
 		return (isAlteracao2013(competencia, pnlInner.getUnidadeGestoraLogado()));
 	}
 	
-	// esfera estadual (2) e unidade diferente do tipo 5
+	// esfera estadual e unidade de tipo diferente de estadual modular
 	public static boolean isAlteracao2009(long competencia, IUnidadeGestora iUnidadeGestora)
 	{
-		if( (iUnidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() == 2L ) 
-				&& iUnidadeGestora.getTipoUnidade().getCodigoTipoUnidade() != 5  
+		if( (iUnidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() == ImpExpFactoryBO.ESFERA_ESTADUAL ) 
+				&& iUnidadeGestora.getTipoUnidade().getCodigoTipoUnidade() != ImpExpFactoryBO.UNIDADE_ESTADUAL_MODULAR  
 				&&  competencia >= 200901 )
 			
 			return true;
@@ -148,8 +149,8 @@ public class FacedeManipuladorPnlContasCorrentes
 	 */
 	public static boolean isAlteracao2013(long competencia, IUnidadeGestora iUnidadeGestora)
 	{
-		if( iUnidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() == 2L 
-				&& iUnidadeGestora.getTipoUnidade().getCodigoTipoUnidade() != 5
+		if( iUnidadeGestora.getEnte().getTipoEsfera().getTipoEsfera() == ImpExpFactoryBO.ESFERA_ESTADUAL 
+				&& iUnidadeGestora.getTipoUnidade().getCodigoTipoUnidade() != ImpExpFactoryBO.UNIDADE_ESTADUAL_MODULAR
 				&&  competencia >= 201301 )
 			
 			return true;

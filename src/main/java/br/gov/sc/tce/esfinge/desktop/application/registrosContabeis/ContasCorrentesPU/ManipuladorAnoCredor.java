@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorre
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.AnoCredor;
+import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.Credor;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.IComponente;
 import br.gov.sc.tce.esfinge.common.application.registrosContabeis.beans.contaCorrente.componente.base.IConstantes;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeApplicationException;
@@ -28,11 +29,11 @@ public class ManipuladorAnoCredor extends ManipuladorBaseContasCorrentes
 		AnoCredor anoCredor = null;
 		
 		try {
-			// Joins the year text, the credor padded with spaces to 32 characters, and the
+			// Joins the year text, the credor padded with spaces to Credor.SIZE characters, and the
 			// CPF/CNPJ passed through AnoCredor.colocaZeros. Returns null if AnoCredor rejects the
 			// result.
 			anoCredor = new AnoCredor( new StringBuffer( ano.toString())
-										   .append( Util.formataEspacosDireita(credor, 32))
+										   .append( Util.formataEspacosDireita(credor, Credor.SIZE))
 										   .append( AnoCredor.colocaZeros( new StringBuffer().append(numeroCpfCnpj).toString()) )
 										   .toString());
 		} catch (SfingeBusinessException e1) {

@@ -3,6 +3,7 @@ package br.gov.sc.tce.esfinge.desktop.application.atoPessoal.desistenciaPosse.mo
 import br.gov.sc.tce.esfinge.common.application.atoPessoal.beans.DesistenciaPosse;
 import br.gov.sc.tce.esfinge.common.tabelabasico.Competencia;
 import br.gov.sc.tce.esfinge.desktop.framework.components.generic.model.AbstractListTableModelCompetencia;
+import br.gov.sc.tce.esfinge.desktop.framework.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -27,7 +28,7 @@ public class DesistenciaPosseTableModel extends AbstractListTableModelCompetenci
 		DesistenciaPosse desistenciaPosse = (DesistenciaPosse) data.get(rowIndex);
 		// A new formatter on every call, because SimpleDateFormat is not thread-safe and must not
 		// be shared.
-		SimpleDateFormat formatadorData = new SimpleDateFormat( "dd/MM/yyyy" );
+		SimpleDateFormat formatadorData = new SimpleDateFormat( DateUtils.FORMATO_DATA );
 		
 		switch (columnIndex) {
 		case 0:
