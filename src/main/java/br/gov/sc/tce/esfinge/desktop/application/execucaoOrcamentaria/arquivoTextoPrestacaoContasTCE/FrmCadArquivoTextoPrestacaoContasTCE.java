@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.arquivoTe
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IArquivoTextoPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKArquivoTextoPrestacaoContasTCE;
@@ -128,7 +129,7 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).posicionaFocus(0L);
 
 				
-				MensagemErro msg = super.getMensagem(51529L);
+				MensagemErro msg = super.getMensagem(IArquivoTextoPrestacaoContasTCE.MSG_CADASTRO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				
 				
@@ -181,7 +182,7 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).posicionaFocus(0L);
 
 				
-				MensagemErro msg = super.getMensagem(51530L);
+				MensagemErro msg = super.getMensagem(IArquivoTextoPrestacaoContasTCE.MSG_ALTERADO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				
 				
@@ -221,7 +222,7 @@ public class FrmCadArquivoTextoPrestacaoContasTCE extends FrmGeneric{
 				((PnlCadArquivoTextoPrestacaoContasTCE)this.pnlInner).carregarDados();
 				
 				
-				MensagemErro msg = super.getMensagem(51531L);
+				MensagemErro msg = super.getMensagem(IArquivoTextoPrestacaoContasTCE.MSG_EXCLUIDO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				
 				

@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.arquivoTe
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ArquivoTextoPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IArquivoTextoPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.entidades.unidadeGestora.UnidadeGestora;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
@@ -402,10 +403,11 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
      * @param codigoErro
      */
     public void posicionaFocus(long codigoErro) {
-        // Zero, negative codes and 51533 move focus to the search button. 51497 moves it to the
-        // file type button. Any other positive code leaves focus where it is.
-        if (codigoErro > 0 && codigoErro != 51533L) {
-            if (codigoErro == 51497L) {
+        // Zero, negative codes and a missing file name move focus to the search button. A missing
+        // file type moves it to the file type button. Any other positive code leaves focus where
+        // it is.
+        if (codigoErro > 0 && codigoErro != IArquivoTextoPrestacaoContasTCE.MSG_NOME_ARQUIVO_OBRIGATORIO) {
+            if (codigoErro == IArquivoTextoPrestacaoContasTCE.MSG_TIPO_ARQUIVO_OBRIGATORIO) {
                 this.getJbtnTipoArquivoTexto().requestFocusBotao();
             }
 

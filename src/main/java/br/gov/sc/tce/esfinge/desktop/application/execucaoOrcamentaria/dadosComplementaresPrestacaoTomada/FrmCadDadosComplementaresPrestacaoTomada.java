@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.dadosComp
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDadosComplementaresPrestacaoTomada;
@@ -108,7 +109,7 @@ public class FrmCadDadosComplementaresPrestacaoTomada extends FrmGeneric {
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).desabilitaChave();
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).carregarDados();
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).posicionaFocus(0);
-				MensagemErro msg = super.getMensagem(51526);
+				MensagemErro msg = super.getMensagem(IDadosComplementaresPrestacaoTomada.MSG_CADASTRO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), ""); //$NON-NLS-1$
 				super.buttIncluirClicked();
 			} catch (SfingeScreenException e1) {
@@ -147,7 +148,7 @@ public class FrmCadDadosComplementaresPrestacaoTomada extends FrmGeneric {
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).desabilitaChave();
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).carregarDados();
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).posicionaFocus(0);
-				MensagemErro msg = super.getMensagem(51527);
+				MensagemErro msg = super.getMensagem(IDadosComplementaresPrestacaoTomada.MSG_ALTERADO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), ""); //$NON-NLS-1$
 				super.buttAlterarClicked();
 			} catch (SfingeScreenException e1) {
@@ -180,7 +181,7 @@ public class FrmCadDadosComplementaresPrestacaoTomada extends FrmGeneric {
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).isAlteracao = false;
 				((PnlCadDadosComplementaresPrestacaoTomada)pnlInner).carregarDados();
 			
-				MensagemErro msg = super.getMensagem(51528);
+				MensagemErro msg = super.getMensagem(IDadosComplementaresPrestacaoTomada.MSG_EXCLUIDO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), ""); //$NON-NLS-1$
 				super.buttRemoverClicked();
 			} catch (SfingeScreenException e1) {

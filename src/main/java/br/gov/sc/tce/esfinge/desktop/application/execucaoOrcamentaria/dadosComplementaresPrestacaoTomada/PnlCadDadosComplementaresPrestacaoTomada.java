@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.dadosComp
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoContrapartida;
@@ -214,13 +215,14 @@ public class PnlCadDadosComplementaresPrestacaoTomada extends PnlInner {
 
 	public void posicionaFocus(long codigoErro) {
 
-		// Error codes 0 and below, and 51499, focus the contrapartida type button; 51516 and 51517
-		// focus the value and description fields; any other code leaves focus where it is.
-		if (codigoErro <= 0 || codigoErro == 51499) {
+		// Error codes 0 and below, and a missing contrapartida type, focus the contrapartida type
+		// button; a missing value or description focuses that field; any other code leaves focus
+		// where it is.
+		if (codigoErro <= 0 || codigoErro == IDadosComplementaresPrestacaoTomada.MSG_TIPO_CONTRAPARTIDA_OBRIGATORIO) {
 			this.getJbtnTipoContrapartida().requestFocusBotao();
-		} else if (codigoErro == 51516) {
+		} else if (codigoErro == IDadosComplementaresPrestacaoTomada.MSG_VALOR_CONTRAPARTIDA_OBRIGATORIO) {
 			this.getJtxtValorContrapartida().requestFocus();
-		} else if (codigoErro == 51517) {
+		} else if (codigoErro == IDadosComplementaresPrestacaoTomada.MSG_DESCRICAO_CONTRAPARTIDA_OBRIGATORIO) {
 			this.getJtxaDescricaoContrapartida().requestFocus();
 		}
 	}

@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.danosResp
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDanosResponsavelPrestacaoContasTCE;
@@ -120,7 +121,7 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 				((PnlCadDanosResponsavelPrestacaoContasTCE)pnlInner).carregarDados();
 				((PnlCadDanosResponsavelPrestacaoContasTCE)pnlInner).posicionaFocus(0L);
 				
-				MensagemErro msg = super.getMensagem(51518L);
+				MensagemErro msg = super.getMensagem(IDanosResponsavelPrestacaoContasTCE.MSG_CADASTRO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				
 				// The button state moves to "included" only after every step above succeeds.
@@ -159,7 +160,7 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).carregarDados();
 				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).posicionaFocus(0L);
 				
-				MensagemErro msg = super.getMensagem(51519L);
+				MensagemErro msg = super.getMensagem(IDanosResponsavelPrestacaoContasTCE.MSG_ALTERADO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				
 				super.buttAlterarClicked();				
@@ -192,7 +193,7 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).isAlteracao = false;
 				((PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner).carregarDados();
 			    
-				MensagemErro msg = super.getMensagem(51520L);
+				MensagemErro msg = super.getMensagem(IDanosResponsavelPrestacaoContasTCE.MSG_EXCLUIDO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");			
 				
 				super.buttRemoverClicked();

@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.danosResp
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoPessoa;
@@ -255,13 +256,13 @@ public class PnlCadDanosResponsavelPrestacaoContasTCE extends PnlInner{
         // 1651. Unknown codes leave focus where it is.
         if(codigoErro <= 0 || codigoErro == 1651){
             this.getJbtnTipoPessoaResponsavel().requestFocusBotao();
-        }else if(codigoErro == 2407){
+        }else if(codigoErro == IDanosResponsavelPrestacaoContasTCE.MSG_CPF_INVALIDO){
            this.getJtxtCodigoCicResponsavel().requestFocus();
-        } else if(codigoErro == 20626){
+        } else if(codigoErro == IDanosResponsavelPrestacaoContasTCE.MSG_CNPJ_INVALIDO){
            this.getJtxtCodigoCicResponsavel().requestFocus();
-        } else if(codigoErro == 51523){
+        } else if(codigoErro == IDanosResponsavelPrestacaoContasTCE.MSG_NOME_RESPONSAVEL_OBRIGATORIO){
            this.getJtxtNomeResponsavel().requestFocus();
-        } else if(codigoErro == 51525){
+        } else if(codigoErro == IDanosResponsavelPrestacaoContasTCE.MSG_DATA_VALOR_DANO_APURADO_OBRIGATORIO){
            // Unlike getDanosResponsavel and clearFields, which use child 0 as the text field, this
            // focuses child 1 of the date chooser.
            this.getPnlDataValorDanoApurado().getComponent(1).requestFocus();

@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.documento
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDocumentoComprobatorio;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKDocumentoComprobatorio;
@@ -106,7 +107,7 @@ public class FrmCadDocumentoComprobatorio extends FrmGeneric {
 				((PnlCadDocumentoComprobatorio)pnlInner).desabilitaChave();
 				((PnlCadDocumentoComprobatorio)pnlInner).carregarDados();
 				((PnlCadDocumentoComprobatorio)pnlInner).posicionaFocus(0);
-				MensagemErro msg = super.getMensagem(51535L);
+				MensagemErro msg = super.getMensagem(IDocumentoComprobatorio.MSG_CADASTRO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				super.buttIncluirClicked();
 		    } catch (SfingeScreenException e1) {
@@ -137,7 +138,7 @@ public class FrmCadDocumentoComprobatorio extends FrmGeneric {
 				((PnlCadDocumentoComprobatorio)pnlInner).desabilitaChave();
 				((PnlCadDocumentoComprobatorio)pnlInner).carregarDados();
 				((PnlCadDocumentoComprobatorio)pnlInner).posicionaFocus(0);
-				MensagemErro msg = super.getMensagem(51536L);
+				MensagemErro msg = super.getMensagem(IDocumentoComprobatorio.MSG_ALTERADO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				super.buttAlterarClicked();
 		    } catch (SfingeScreenException e1) {
@@ -166,7 +167,7 @@ public class FrmCadDocumentoComprobatorio extends FrmGeneric {
 				((PnlCadDocumentoComprobatorio)pnlInner).isAlteracao = false;
 				((PnlCadDocumentoComprobatorio)pnlInner).carregarDados();
 				
-				MensagemErro msg = super.getMensagem(51537L);
+				MensagemErro msg = super.getMensagem(IDocumentoComprobatorio.MSG_EXCLUIDO_SUCESSO);
 				super.setInformationMessage(msg.getMensagem(), "");
 				super.buttRemoverClicked();
 		    } catch (SfingeScreenException e1) {

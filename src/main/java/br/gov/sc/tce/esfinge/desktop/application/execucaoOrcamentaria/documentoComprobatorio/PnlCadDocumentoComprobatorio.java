@@ -2,6 +2,7 @@ package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.documento
 
 import br.gov.sc.tce.esfinge.common.Util;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IDocumentoComprobatorio;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.model.exceptions.SfingeValidateException;
 import br.gov.sc.tce.esfinge.common.tabelabasico.TipoDocumentoComprobatorio;
@@ -376,26 +377,26 @@ public class PnlCadDocumentoComprobatorio extends PnlInner {
         // each pick one field, and any code not listed leaves focus where it is.
         if ((codigoErro <= 0) || (codigoErro == 51501)) {// sem erro ou erro sem campo associado
             getJbtnTipoDocumento().requestFocusBotao();
-        } else if (codigoErro == 51558) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_NUMERO_DOCUMENTO_OBRIGATORIO) {
             getJtxtNumeroDocumento().requestFocus();
-        } else if (codigoErro == 51538) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_CHAVE_ACESSO_OBRIGATORIA) {
             getJtxtChaveAcessoCodigoVerificacao().requestFocus();
-        } else if (codigoErro == 51539) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_DATA_DOCUMENTO_OBRIGATORIO) {
             // This focuses child index 1 of the date chooser, not index 0, which is the text field
             // read as the date text.
             getPnlDataDocumento().getComponent(1).requestFocus();
         } else if (codigoErro == 1651) {
             getJbtnTipoPessoaEmitente().requestFocusBotao();
-        } else if (codigoErro == 2407) {
-            // Codes 2407 and 20626 both lead to the CIC field.
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_CPF_INVALIDO) {
+            // An invalid CPF and an invalid CNPJ both lead to the CIC field.
             getJtxtCodigoCicEmitente().requestFocus();
-        } else if (codigoErro == 20626) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_CNPJ_INVALIDO) {
             getJtxtCodigoCicEmitente().requestFocus();
-        } else if (codigoErro == 51541) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_NOME_EMITENTE_OBRIGATORIO) {
             getJtxtNomeEmitente().requestFocus();
-        } else if (codigoErro == 51542) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_VALOR_DOCUMENTO_OBRIGATORIO) {
             getJtxtValorDocumento().requestFocus();
-        } else if (codigoErro == 51543) {
+        } else if (codigoErro == IDocumentoComprobatorio.MSG_DESCRICAO_DESPESA_OBRIGATORIO) {
             getJtxaDescricaoDespesa().requestFocus();
         } 
 

@@ -4,6 +4,7 @@ import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.Arqui
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DadosComplementaresPrestacaoTomada;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DanosResponsavelPrestacaoContasTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.DocumentoComprobatorio;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.RetornoOKPrestacaoContasRecursoAntecipado;
@@ -61,7 +62,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 		try {
 			
 			PrestacaoContasRecursoAntecipadoBO prestacaoContasBO = 
-					new PrestacaoContasRecursoAntecipadoBO("SessionIDFake", processo.getIdentificadorUnidadeGestora());
+					new PrestacaoContasRecursoAntecipadoBO(SESSION_ID, processo.getIdentificadorUnidadeGestora());
 			
 			result = prestacaoContasBO.getPrestacaoContasPor(processo.getIdentificador());
 			
@@ -86,7 +87,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 		try {
 			
 			TomadaContasEspecialBO tomadaContasBO = 
-					new TomadaContasEspecialBO("SessionIDFake", processo.getIdentificadorUnidadeGestora());
+					new TomadaContasEspecialBO(SESSION_ID, processo.getIdentificadorUnidadeGestora());
 			
 			result = tomadaContasBO.getTomadaContasPor(processo.getIdentificador());
 			
@@ -157,7 +158,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 				((PnlCadPrestacaoContasTCE) pnlInner).validateProcesso(processo);
 				// valida o processo TCE pelo backend e salva
 				super.addParameter("processoPrestacaoTCE", processo);
-				super.addParameter("etapa", String.valueOf(1)); //etapa 1=processo, 2=prestacao, 3=tomada
+				super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_PROCESSO));
 				
 				// Both objects are read from the panel before anything is saved. Each stays null
 				// unless the process type asks for it, and the blocks below test the same flags
@@ -179,8 +180,8 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 					super.addParameter("prestacaoContas", prestacao);
 					// etapa is set again right before each executeAction so the call sees the step
 					// of the object just added. A process that is both prestação and tomada is
-					// saved in two calls, step 2 then step 3.
-					super.addParameter("etapa", String.valueOf(2));
+					// saved in two calls, the prestação step then the tomada step.
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS));
 					RetornoOKPrestacaoContasRecursoAntecipado result = (RetornoOKPrestacaoContasRecursoAntecipado) super.executeAction(e);
 					// The object returned by the backend replaces the field, so Cancel and the
 					// panel refresh below work on the saved state, not on the screen copy.
@@ -192,7 +193,7 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 					tomada.setProcesso(processo); // seta no objeto para permitir a consistencia
 					
 					super.addParameter("tomadaContas", tomada);
-					super.addParameter("etapa", String.valueOf(3));
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS));
 					RetornoOKTomadaContasEspecial result = (RetornoOKTomadaContasEspecial) super.executeAction(e);
 					tomadaContas = result.getTomadaContasEspecial(); 
 				}
@@ -233,13 +234,13 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 				ProcessoPrestacaoTCE processo = ((PnlCadPrestacaoContasTCE) pnlInner).getProcesso();
 				if (processo.getTipoProcesso().isPrestacaoContas()) {
 					super.addParameter("prestacaoContas", ((PnlCadPrestacaoContasTCE) pnlInner).getPrestacaoContas());
-					super.addParameter("etapa", String.valueOf(2));
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS));
 					RetornoOKPrestacaoContasRecursoAntecipado result = (RetornoOKPrestacaoContasRecursoAntecipado) super.executeAction(e);
 					prestacaoContas = result.getPrestacaoContasRecursoAntecipado(); // carrega objeto atualizado da base
 				}
 				if (processo.getTipoProcesso().isTomadaContas()) {
 					super.addParameter("tomadaContas", ((PnlCadPrestacaoContasTCE) pnlInner).getTomadaContas());
-					super.addParameter("etapa", String.valueOf(3));
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS));
 					RetornoOKTomadaContasEspecial result = (RetornoOKTomadaContasEspecial) super.executeAction(e);
 					tomadaContas = result.getTomadaContasEspecial(); // carrega objeto atualizado da base
 				}
@@ -265,22 +266,22 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 			try {
 				
 				ProcessoPrestacaoTCE processo = ((PnlCadPrestacaoContasTCE) pnlInner).getProcesso();
-				// Dependents are deleted first, the prestação as step 2 and the tomada as step 3.
-				// The process itself goes last as step 1, because on inclusion both dependents
+				// Dependents are deleted first, each at its own step (prestação, then tomada).
+				// The process itself goes last at its own step, because on inclusion both dependents
 				// were given a reference to it through setProcesso.
 				if (processo.getTipoProcesso().isPrestacaoContas()) {
-					super.addParameter("etapa", String.valueOf(2));
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_PRESTACAO_CONTAS));
 					super.addParameter("prestacaoContas", ((PnlCadPrestacaoContasTCE) pnlInner).getExcluiPrestacaoContas());
 					super.executeAction(e);
 				}
 
 				if (processo.getTipoProcesso().isTomadaContas()) {
-					super.addParameter("etapa", String.valueOf(3));
+					super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_TOMADA_CONTAS));
 					super.addParameter("tomadaContas", ((PnlCadPrestacaoContasTCE) pnlInner).getExcluiTomadaContas());
 					super.executeAction(e);
 				}
 				
-				super.addParameter("etapa", String.valueOf(1));
+				super.addParameter("etapa", String.valueOf(IPrestacaoContasRecursoAntecipado.ETAPA_PROCESSO));
 				super.addParameter("processoPrestacaoTCE", ((PnlCadPrestacaoContasTCE) pnlInner).getExcluiProcesso());
 				super.executeAction(e);
 				

@@ -1,6 +1,10 @@
 package br.gov.sc.tce.esfinge.desktop.application.execucaoOrcamentaria.prestacaoContasTCE;
 
 import br.gov.sc.tce.esfinge.common.Util;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPagamentoEmpenho;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IPrestacaoContasRecursoAntecipado;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.IProcessoPrestacaoTCE;
+import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ITomadaContasEspecial;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PagamentoEmpenho;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.PrestacaoContasRecursoAntecipado;
 import br.gov.sc.tce.esfinge.common.application.execucaoOrcamentaria.beans.ProcessoPrestacaoTCE;
@@ -1842,23 +1846,23 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		// where it is. Date choosers receive focus on child 1, not on the text field at child 0.
 		if (codigoErro == 51503L) {
 			getBtnTipoProcesso().getComponent(0).requestFocus();
-		} else if (codigoErro == 51550L) {
+		} else if (codigoErro == IProcessoPrestacaoTCE.MSG_NUMERO_PROCESSO_OBRIGATORIO) {
 			getTxtNumeroProcesso().requestFocus();
-		} else if (codigoErro == 5820L) {
+		} else if (codigoErro == IPagamentoEmpenho.MSG_PAGAMENTO_EMPENHO_NAO_ENCONTRADO) {
 			getBtnPagamentoEmpenho().getComponent(0).requestFocus();
-		} else if (codigoErro == 5901L) {
+		} else if (codigoErro == IPrestacaoContasRecursoAntecipado.MSG_DATA_PRESTACAO_CONTAS_OBRIGATORIO) {
 			getPnlDataPrestacaoContas().getComponent(1).requestFocus();
-		} else if (codigoErro == 51508L) {
+		} else if (codigoErro == ITomadaContasEspecial.MSG_ATO_INSTAURACAO_OBRIGATORIO) {
 			getTxtAtoInstauracao().requestFocus();
-		} else if (codigoErro == 51509L) {
+		} else if (codigoErro == ITomadaContasEspecial.MSG_DATA_PUBLICACAO_OBRIGATORIO) {
 			getPnlDataPublicacao().getComponent(1).requestFocus();
 		} else if (codigoErro == 26701L) {
 			getBtnTipoMeioComunicacao().getComponent(0).requestFocus();
-		} else if (codigoErro == 51511L) {
+		} else if (codigoErro == ITomadaContasEspecial.MSG_PRAZO_CONCLUSAO_OBRIGATORIO) {
 			getTxtPrazoConclusao().requestFocus();
-		} else if (codigoErro == 51512L) {
+		} else if (codigoErro == ITomadaContasEspecial.MSG_VALOR_ESTIMADO_DANO_OBRIGATORIO) {
 			getTxtValorEstimadoDano().requestFocus();
-		} else if (codigoErro == 51513L) { 
+		} else if (codigoErro == ITomadaContasEspecial.MSG_DESCRICAO_FATOS_OBRIGATORIO) { 
 			getTxaDescricaoSucintaFatos().requestFocus(); 
 		}
 	}
