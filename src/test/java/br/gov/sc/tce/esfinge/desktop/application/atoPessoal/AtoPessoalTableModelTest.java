@@ -45,8 +45,8 @@ public class AtoPessoalTableModelTest {
 		assertEquals("5", model.getValueAt(1, 0));
 		assertEquals("C15", model.getValueAt(1, 1));
 		assertEquals(" - ", model.getValueAt(1, 2));
-		assertFalse(model.isCompenteniciaAtual(0));
-		assertTrue(model.isCompenteniciaAtual(1));
+		assertFalse(model.isCompetenciaAtual(0));
+		assertTrue(model.isCompetenciaAtual(1));
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class AtoPessoalTableModelTest {
 		assertEquals(1, model.getColumnCount());
 		assertEquals("Data da desistência", model.getColumnName(0));
 		assertEquals("05/03/2015", model.getValueAt(0, 0));
-		assertTrue(model.isCompenteniciaAtual(0));
-		assertFalse(new DesistenciaPosseTableModel(linhas, 201504).isCompenteniciaAtual(0));
+		assertTrue(model.isCompetenciaAtual(0));
+		assertFalse(new DesistenciaPosseTableModel(linhas, 201504).isCompetenciaAtual(0));
 	}
 }

@@ -49,7 +49,7 @@ public class JTableCompetencia extends JTable {
 	public Component prepareRenderer(TableCellRenderer renderer, int linha, int coluna) {
 		Component componente = super.prepareRenderer(renderer, linha, coluna);
 		if (!isRowSelected(linha)) {
-			componente.setForeground(getModelo().isCompenteniciaAtual(linha) ? getForeground() : Color.GRAY);
+			componente.setForeground(getModelo().isCompetenciaAtual(linha) ? getForeground() : Color.GRAY);
 		} // end-if
 		return componente;
 	} // end-method

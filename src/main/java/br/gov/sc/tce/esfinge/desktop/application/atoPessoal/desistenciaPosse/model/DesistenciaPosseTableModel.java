@@ -47,7 +47,7 @@ public class DesistenciaPosseTableModel extends AbstractListTableModelCompetenci
 	/**
 	 * True when the row's competencia is the current one under Competencia.isAtual.
 	 */
-	public boolean isCompenteniciaAtual(int row){
+	public boolean isCompetenciaAtual(int row){
 		DesistenciaPosse desistenciaPosse = (DesistenciaPosse) data.get(row);
 		return Competencia.isAtual(desistenciaPosse.getCompetencia(), competenciaAtual);
 	}

@@ -58,7 +58,7 @@ public class EspecialidadeTableModel extends AbstractListTableModelCompetencia {
 	/**
 	 * True when the row's competencia is the current one under Competencia.isAtual.
 	 */
-	public boolean isCompenteniciaAtual(int row){
+	public boolean isCompetenciaAtual(int row){
 		Especialidade especialidade = (Especialidade) data.get(row);
 		return Competencia.isAtual(especialidade.getCompetencia(), competenciaAtual);
 	}

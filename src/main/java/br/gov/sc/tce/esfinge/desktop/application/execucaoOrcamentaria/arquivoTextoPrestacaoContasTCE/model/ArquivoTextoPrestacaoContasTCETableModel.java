@@ -43,7 +43,7 @@ public class ArquivoTextoPrestacaoContasTCETableModel extends
 	}
 
 	 @Override
-	public boolean isCompenteniciaAtual(int row){
+	public boolean isCompetenciaAtual(int row){
 
 		ArquivoTextoPrestacaoContasTCE arquivoTexto = (ArquivoTextoPrestacaoContasTCE) data.get(row);
 		

@@ -21,7 +21,7 @@ public class DadosComplementaresPrestacaoTomadaTableModel extends AbstractListTa
 	 *            - competencia atual Esfinge.
 	 */
 	public DadosComplementaresPrestacaoTomadaTableModel(long competenciaAtual) {
-		// Starts with no rows. competenciaAtual is kept so that isCompenteniciaAtual can compare
+		// Starts with no rows. competenciaAtual is kept so that isCompetenciaAtual can compare
 		// each row against it.
 		this(null, competenciaAtual);
 	}
@@ -78,7 +78,7 @@ public class DadosComplementaresPrestacaoTomadaTableModel extends AbstractListTa
 	 * @return <code>true</code> Se a competencia eh a atual. <code>false</code>
 	 *         Se a competencia nao eh a atual.
 	 */
-	public boolean isCompenteniciaAtual(int row) {
+	public boolean isCompetenciaAtual(int row) {
 		
 		DadosComplementaresPrestacaoTomada dadosComplementares = (DadosComplementaresPrestacaoTomada) data.get(row);
 		

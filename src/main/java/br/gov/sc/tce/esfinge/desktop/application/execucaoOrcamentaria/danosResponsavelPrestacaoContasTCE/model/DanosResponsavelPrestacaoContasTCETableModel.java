@@ -35,7 +35,7 @@ public class DanosResponsavelPrestacaoContasTCETableModel extends AbstractListTa
 		return (DanosResponsavelPrestacaoContasTCE) data.get(rowIndex);
 	}
 
-	public boolean isCompenteniciaAtual(int row) {
+	public boolean isCompetenciaAtual(int row) {
 		DanosResponsavelPrestacaoContasTCE danos = (DanosResponsavelPrestacaoContasTCE) data.get(row);
 		return Competencia.isAtual(danos.getCompetencia(), competenciaAtual);
 	}

@@ -39,7 +39,7 @@ public class DocumentoComprobatorioTableModel extends AbstractListTableModelComp
 	}
 	
 	@Override
-    public boolean isCompenteniciaAtual(int row) {
+    public boolean isCompetenciaAtual(int row) {
         DocumentoComprobatorio documento = (DocumentoComprobatorio) data.get(row);
         return Competencia.isAtual(documento.getCompetencia(), competenciaAtual);
     }    

@@ -38,7 +38,7 @@ public class ProcessoPrestacaoTCETableModel extends AbstractListTableModelCompet
 		return (ProcessoPrestacaoTCE) data.get(rowIndex);
 	}
 
-	public boolean isCompenteniciaAtual(int row) {
+	public boolean isCompetenciaAtual(int row) {
 		return Competencia.isAtual(getProcesso(row).getCompetencia(), competenciaAtual);
 	}
 

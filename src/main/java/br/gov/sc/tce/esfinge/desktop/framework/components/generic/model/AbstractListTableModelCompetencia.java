@@ -34,7 +34,7 @@ public abstract class AbstractListTableModelCompetencia extends AbstractTableMod
 	/**
 	 * @return se o registro da linha e da competencia atual
 	 */
-	public abstract boolean isCompenteniciaAtual(int row);
+	public abstract boolean isCompetenciaAtual(int row);
 
 	public int getRowCount() {
 		return data.size();
