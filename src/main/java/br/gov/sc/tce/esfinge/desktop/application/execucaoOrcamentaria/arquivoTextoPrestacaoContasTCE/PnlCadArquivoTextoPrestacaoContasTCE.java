@@ -813,7 +813,7 @@ public class PnlCadArquivoTextoPrestacaoContasTCE extends PnlInner {
      * Método responsável pelo setter do atributo tipoArquivoTexto.
      * @param tipoArquivoTexto
      */
-    protected void setArquivoTexto(TipoArquivoTextoPrestacaoTCE tipoArquivoTexto) {
+    protected void setTipoArquivoTexto(TipoArquivoTextoPrestacaoTCE tipoArquivoTexto) {
         this.tipoArquivoTexto = tipoArquivoTexto;
 
         if (tipoArquivoTexto != null) {

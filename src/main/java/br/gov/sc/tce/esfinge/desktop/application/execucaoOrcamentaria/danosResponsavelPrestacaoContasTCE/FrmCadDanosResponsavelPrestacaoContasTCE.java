@@ -55,9 +55,9 @@ public class FrmCadDanosResponsavelPrestacaoContasTCE extends FrmGeneric {
 		try {
 			// pnlInner is the panel built in loadPnlInner. If reading the dates fails, neither
 			// date parameter is added, and the button check below still runs.
-			PnlCadDanosResponsavelPrestacaoContasTCE tp = (PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner;
-			super.addParameter("dataCompetenciaIni", tp.getDataCompetencia(0));
-			super.addParameter("dataCompetenciaFim", tp.getDataCompetencia(1));
+			PnlCadDanosResponsavelPrestacaoContasTCE pnlDanos = (PnlCadDanosResponsavelPrestacaoContasTCE) pnlInner;
+			super.addParameter("dataCompetenciaIni", pnlDanos.getDataCompetencia(0));
+			super.addParameter("dataCompetenciaFim", pnlDanos.getDataCompetencia(1));
 		} catch (SfingeValidateException e) {
 			e.printStackTrace();
 			//Erro ao carregar os dados sobre a competencia.

@@ -457,19 +457,19 @@ public class FrmCadPrestacaoContasTCE extends FrmGeneric {
 	/**
 	 * Same insertion pattern as the other tables: insert, drop the selection, clear the id field.
 	 */
-	public void insertObjTableDadosComplementares(DadosComplementaresPrestacaoTomada danosResponsavel) {
-		((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().insertObject(danosResponsavel);
+	public void insertObjTableDadosComplementares(DadosComplementaresPrestacaoTomada dadosComplementares) {
+		((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().insertObject(dadosComplementares);
 		((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().removeRowSelectionInterval(((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().getSelectedRow(), ((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().getSelectedRow());
 		((PnlCadPrestacaoContasTCE) getPnlInner()).getJtxtIdDadosComplementares().setText("");
 	}
 
-	public void updateObjTableDadosComplementares(DadosComplementaresPrestacaoTomada danosResponsavel) {
+	public void updateObjTableDadosComplementares(DadosComplementaresPrestacaoTomada dadosComplementares) {
 	
 		if (((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().getSelectionModel().isSelectionEmpty())
 			((PnlCadPrestacaoContasTCE) getPnlInner()).populaTblDadosComplementares();
 		else
 		{
-			((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().updateObjectSelected(danosResponsavel);
+			((PnlCadPrestacaoContasTCE) getPnlInner()).getJtblDadosComplementares().updateObjectSelected(dadosComplementares);
 			((PnlCadPrestacaoContasTCE) getPnlInner()).getJtxtIdDadosComplementares().setText("");
 			((PnlCadPrestacaoContasTCE) getPnlInner()).populaTblDadosComplementares();
 		}

@@ -670,9 +670,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		// width below therefore have to be reapplied after every reload.
 		jtblDocumentoComprobatorio.setModel(sorter);
 
-		DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-		rendere.setHorizontalAlignment(SwingConstants.LEFT);
-		jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setCellRenderer(rendere);
+		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+		renderer.setHorizontalAlignment(SwingConstants.LEFT);
+		jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setCellRenderer(renderer);
 		jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 		jtblDocumentoComprobatorio.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -719,9 +719,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		if (jtblDocumentoComprobatorio == null) {
 			jtblDocumentoComprobatorio = new JTableCompetencia(this.getDocumentoComprobatorioTableModel());
 
-			DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-			rendere.setHorizontalAlignment(SwingConstants.LEFT);
-			jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setCellRenderer(rendere);
+			DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+			renderer.setHorizontalAlignment(SwingConstants.LEFT);
+			jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setCellRenderer(renderer);
 			jtblDocumentoComprobatorio.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 			jtblDocumentoComprobatorio.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -831,9 +831,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		jbtnAbrirArquivoTextoPrestacao.setEnabled(true);
 		jtblArquivoTextoPrestacao.setModel(sorter);
 
-		DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-		rendere.setHorizontalAlignment(SwingConstants.LEFT);
-		jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setCellRenderer(rendere);
+		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+		renderer.setHorizontalAlignment(SwingConstants.LEFT);
+		jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setCellRenderer(renderer);
 		jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 		jtblArquivoTextoPrestacao.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -878,9 +878,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		if (jtblArquivoTextoPrestacao == null) {
 			jtblArquivoTextoPrestacao = new JTableCompetencia(this.getArquivoTextoPrestacaoTableModel());
 
-			DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-			rendere.setHorizontalAlignment(SwingConstants.LEFT);
-			jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setCellRenderer(rendere);
+			DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+			renderer.setHorizontalAlignment(SwingConstants.LEFT);
+			jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setCellRenderer(renderer);
 			jtblArquivoTextoPrestacao.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 			jtblArquivoTextoPrestacao.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -981,9 +981,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		jbtnAbrirDadosComplementares.setEnabled(true);
 		jtblDadosComplementares.setModel(sorter);
 
-		DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-		rendere.setHorizontalAlignment(SwingConstants.LEFT);
-		jtblDadosComplementares.getColumnModel().getColumn(0).setCellRenderer(rendere);
+		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+		renderer.setHorizontalAlignment(SwingConstants.LEFT);
+		jtblDadosComplementares.getColumnModel().getColumn(0).setCellRenderer(renderer);
 		jtblDadosComplementares.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 		jtblDadosComplementares.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -1023,9 +1023,9 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 		if (jtblDadosComplementares == null) {
 			jtblDadosComplementares = new JTableCompetencia(this.getDadosComplementaresTableModel());
 
-			DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-			rendere.setHorizontalAlignment(SwingConstants.LEFT);
-			jtblDadosComplementares.getColumnModel().getColumn(0).setCellRenderer(rendere);
+			DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+			renderer.setHorizontalAlignment(SwingConstants.LEFT);
+			jtblDadosComplementares.getColumnModel().getColumn(0).setCellRenderer(renderer);
 			jtblDadosComplementares.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 			jtblDadosComplementares.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -1119,16 +1119,16 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	public void populaTblDanosResponsavel() {
 		danosResponsavelTableModel = null;
 		jtblDanosResponsavel.clearSelection();
-		TableSorter sorter = new TableSorter(getDanosResponsavelTomadaContasTableModel());
+		TableSorter sorter = new TableSorter(getDanosResponsavelTableModel());
 		jtxtIdDanosResponsavel.setText("");
 		jtxtIdDanosResponsavel.setEnabled(true);
 		jtblDanosResponsavel.setEnabled(true);
 		jbtnAbrirDanosResponsavel.setEnabled(true);
 		jtblDanosResponsavel.setModel(sorter);
 
-		DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-		rendere.setHorizontalAlignment(SwingConstants.LEFT);
-		jtblDanosResponsavel.getColumnModel().getColumn(0).setCellRenderer(rendere);
+		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+		renderer.setHorizontalAlignment(SwingConstants.LEFT);
+		jtblDanosResponsavel.getColumnModel().getColumn(0).setCellRenderer(renderer);
 		jtblDanosResponsavel.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 		jtblDanosResponsavel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -1139,7 +1139,7 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 	/**
 	 * Keyed by the process id, for a prestação and for a tomada alike.
 	 */
-	private DanosResponsavelPrestacaoContasTCETableModel getDanosResponsavelTomadaContasTableModel() {
+	private DanosResponsavelPrestacaoContasTCETableModel getDanosResponsavelTableModel() {
 		List list = new ArrayList();
 		if(danosResponsavelTableModel == null){
 			try {
@@ -1169,11 +1169,11 @@ public class PnlCadPrestacaoContasTCE extends PnlInner implements PegaButtonList
 
 	public JTableCompetencia getJtblDanosResponsavel() {
 		if (jtblDanosResponsavel == null) {
-			jtblDanosResponsavel = new JTableCompetencia(this.getDanosResponsavelTomadaContasTableModel());
+			jtblDanosResponsavel = new JTableCompetencia(this.getDanosResponsavelTableModel());
 
-			DefaultTableCellRenderer rendere = new DefaultTableCellRenderer();
-			rendere.setHorizontalAlignment(SwingConstants.LEFT);
-			jtblDanosResponsavel.getColumnModel().getColumn(0).setCellRenderer(rendere);
+			DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
+			renderer.setHorizontalAlignment(SwingConstants.LEFT);
+			jtblDanosResponsavel.getColumnModel().getColumn(0).setCellRenderer(renderer);
 			jtblDanosResponsavel.getColumnModel().getColumn(0).setPreferredWidth(200);
 
 			jtblDanosResponsavel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -34,7 +34,7 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 
 	private static final long serialVersionUID = 1L;
 
-	private FacedeManipuladorPnlContasCorrentes facede;
+	private FacedeManipuladorPnlContasCorrentes fachada;
 
 	private int competencia;
 
@@ -62,7 +62,7 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 	public PnlCadBaseContasCorrentesPUView(FrmGeneric frmGeneric) {
 		super(frmGeneric);
 		competencia = getCompetenciaLiberada().getNumeroCompetencia();
-		facede = new FacedeManipuladorPnlContasCorrentes(this, competencia);
+		fachada = new FacedeManipuladorPnlContasCorrentes(this, competencia);
 
 		cct_txtTipoContaCorrente = new JTextField();
 		cct_txtTipoContaCorrente.setPreferredSize(new Dimension(300, 20));
@@ -137,11 +137,11 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 	 */
 	public void montarContaCorrente() {
 		try {
-			facede.validateField();
-			cct_txtContaCorrente.setText(facede.getContaCorrente());
+			fachada.validateField();
+			cct_txtContaCorrente.setText(fachada.getContaCorrente());
 		} catch (SfingeValidateException e) {
 			getFrmGeneric().showErrorDialog(e.getErrorCode(), e.getMessageParameters());
-			facede.sendCursorToInvalidField(e.getErrorCode());
+			fachada.sendCursorToInvalidField(e.getErrorCode());
 		} // end-try
 	} // end-method
 
@@ -150,7 +150,7 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 	 */
 	public void carregarContaCorrente() {
 		try {
-			facede.setContaCorrente(cct_txtContaCorrente.getText());
+			fachada.setContaCorrente(cct_txtContaCorrente.getText());
 		} catch (SfingeApplicationException e) {
 			getFrmGeneric().showErrorDialog(e.getErrorCode(), e.getMessageParameters());
 		} // end-try
@@ -231,14 +231,14 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 		if (command.equals("LIST_TIPO_CONTA_CORRENTE"))
 			setTipoContaCorrente((TipoContaCorrente) listTableObject);
 		else
-			facede.recieveObjectFromTable(listTableObject, command);
+			fachada.recieveObjectFromTable(listTableObject, command);
 	} // end-method
 
 	public void deselectObjectFromTable(String command) {
 		if (command.equals("LIST_TIPO_CONTA_CORRENTE"))
 			setTipoContaCorrente(null);
 		else
-			facede.deselectObjectFromTable(command);
+			fachada.deselectObjectFromTable(command);
 	} // end-method
 
 	/**
@@ -247,9 +247,9 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 	private void setTipoContaCorrente(TipoContaCorrente tipo) {
 		cct_txtTipoContaCorrente.setText(tipo == null ? "" : tipo.getCodigo() + " - " + tipo.getDescricao());
 		cct_txtContaCorrente.setText("");
-		facede.setCodContaCorrente(tipo, competencia);
-		facede.visibleComponents();
-		facede.clearFields();
+		fachada.setCodContaCorrente(tipo, competencia);
+		fachada.visibleComponents();
+		fachada.clearFields();
 		getFrmGeneric().pack();
 	} // end-method
 
@@ -261,14 +261,14 @@ public class PnlCadBaseContasCorrentesPUView extends PnlInner {
 	} // end-method
 
 	public void enableComponents(boolean enable) {
-		facede.setEnabled(enable);
+		fachada.setEnabled(enable);
 	} // end-method
 
 	public void editableComponents(boolean editable) {
 	} // end-method
 
 	public void clearFields() {
-		facede.clearFields();
+		fachada.clearFields();
 	} // end-method
 
 } // end-class

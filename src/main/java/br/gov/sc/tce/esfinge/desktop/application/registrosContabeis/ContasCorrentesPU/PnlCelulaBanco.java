@@ -99,12 +99,11 @@ public class PnlCelulaBanco extends JPanel implements
 
     /**
      * Sets a new GridBagLayout, so call it once per panel. It places the three label/field pairs
-     * on rows i, i+1 and i+2. It returns constraints at column 0, row i+3 with 5px insets for
-     * callers to add more rows. Example: i = 1 fills rows 1 to 3 and returns gridy 4.
+     * on rows linhaInicial, linhaInicial+1 and linhaInicial+2. It returns constraints at column 0,
+     * row linhaInicial+3 with 5px insets for callers to add more rows. Example: linhaInicial = 1
+     * fills rows 1 to 3 and returns gridy 4.
      */
-    protected GridBagConstraints makeLayoutBase(int i) {
-        // linha inicial
-        int linhaInicial = i;
+    protected GridBagConstraints makeLayoutBase(int linhaInicial) {
         this.setLayout(new GridBagLayout());
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;

@@ -133,9 +133,9 @@ public class ContaCorrenteRegrasTest {
 		assertErro(51316, null, () -> new ContaBancaria("0001003582   12345-6"));
 		assertErro(51316, null, () -> new ContaBancaria("00A1003582   12345-601"));
 
-		ContaBancariaExt e = new ContaBancariaExt("0001003582" + Util.formataEspacosEsquerda("77-1", 15));
-		assertEquals("77-1", e.getCodigoContaBancaria());
-		assertEquals("0001003582" + Util.formataEspacosEsquerda("77-1", 15), e.toString());
+		ContaBancariaExt contaExt = new ContaBancariaExt("0001003582" + Util.formataEspacosEsquerda("77-1", 15));
+		assertEquals("77-1", contaExt.getCodigoContaBancaria());
+		assertEquals("0001003582" + Util.formataEspacosEsquerda("77-1", 15), contaExt.toString());
 		assertErro(51316, null, () -> new ContaBancariaExt("0001003582   12345-601"));
 	}
 
@@ -194,35 +194,35 @@ public class ContaCorrenteRegrasTest {
 		assertFalse(FacedeManipuladorPnlContasCorrentes.isAlteracao2013(201212, ug(2, 1)));
 		assertTrue(FacedeManipuladorPnlContasCorrentes.isAlteracao2013(201301, ug(2, 1)));
 
-		FacedeManipuladorPnlContasCorrentes facede = new FacedeManipuladorPnlContasCorrentes(null, 201212);
+		FacedeManipuladorPnlContasCorrentes fachada = new FacedeManipuladorPnlContasCorrentes(null, 201212);
 		TipoContaCorrente tipo = new TipoContaCorrente();
 		tipo.setCodigo(11);
-		facede.setCodContaCorrente(tipo, 201212);
-		assertNull(facede.manipuladorContaCorrente);
-		assertEquals("", facede.getContaCorrente());
-		facede.setCodContaCorrente(tipo, 201301);
-		assertTrue(facede.manipuladorContaCorrente instanceof ManipuladorDividaFundada);
+		fachada.setCodContaCorrente(tipo, 201212);
+		assertNull(fachada.manipuladorContaCorrente);
+		assertEquals("", fachada.getContaCorrente());
+		fachada.setCodContaCorrente(tipo, 201301);
+		assertTrue(fachada.manipuladorContaCorrente instanceof ManipuladorDividaFundada);
 		tipo.setCodigo(19);
-		facede.setCodContaCorrente(tipo, 201301);
-		assertNull(facede.manipuladorContaCorrente);
+		fachada.setCodContaCorrente(tipo, 201301);
+		assertNull(fachada.manipuladorContaCorrente);
 	}
 
 	@Test
 	public void consultasDoManager() throws Exception {
-		Map p = new HashMap();
-		p.put("codigoIdUso", "9");
-		p.put("codigoTipoContaBancaria", new Integer(3));
+		Map parametros = new HashMap();
+		parametros.put("codigoIdUso", "9");
+		parametros.put("codigoTipoContaBancaria", new Integer(3));
 		ContaCorrenteImpl manager = (ContaCorrenteImpl) SfingeManager.getManager("ContaCorrenteManager");
 		// codigo que nao existe: uma linha nula (o manipulador usa entao so o codigo)
-		List l = ((ListTableRetornoOK) manager.process(new Entrada("SUB_GET_INDICADOR_USO_BY_CODIGO", SID, 4409, p))).getListResults();
-		assertEquals(1, l.size());
-		assertNull(l.get(0));
-		l = ((ListTableRetornoOK) manager.process(new Entrada("SUB_GET_TIPO_CONTA_BANCARIA_BY_CODIGO", SID, 4409, p))).getListResults();
-		assertEquals("Aplicação financeira", ((TipoContaBancaria) l.get(0)).getDescricao());
+		List linhas = ((ListTableRetornoOK) manager.process(new Entrada("SUB_GET_INDICADOR_USO_BY_CODIGO", SID, 4409, parametros))).getListResults();
+		assertEquals(1, linhas.size());
+		assertNull(linhas.get(0));
+		linhas = ((ListTableRetornoOK) manager.process(new Entrada("SUB_GET_TIPO_CONTA_BANCARIA_BY_CODIGO", SID, 4409, parametros))).getListResults();
+		assertEquals("Aplicação financeira", ((TipoContaBancaria) linhas.get(0)).getDescricao());
 
 		// conta que a unidade gestora nao tem
-		p.put("ContaBancariaExt", new ContaBancariaExt("0001003582" + Util.formataEspacosEsquerda("12345-6", 15)));
-		assertNull(((RetornoOKContaBancariaExt) manager.process(new Entrada("SUB_LOAD_CONTA_BANCARIA", SID, 4409, p))).getContaBancariaExt());
-		assertErro(1305, null, () -> manager.process(new Entrada("SUB_LIST_NADA", SID, 4409, p)));
+		parametros.put("ContaBancariaExt", new ContaBancariaExt("0001003582" + Util.formataEspacosEsquerda("12345-6", 15)));
+		assertNull(((RetornoOKContaBancariaExt) manager.process(new Entrada("SUB_LOAD_CONTA_BANCARIA", SID, 4409, parametros))).getContaBancariaExt());
+		assertErro(1305, null, () -> manager.process(new Entrada("SUB_LIST_NADA", SID, 4409, parametros)));
 	}
 }
