@@ -118,7 +118,7 @@ public class PrestacaoContasTCETelasTest {
 		});
 	}
 
-	// ---------------------------------------------------------------- jobs
+	// ---------------------------------------------------------------- user tasks on the screens
 
 	@Test
 	public void menuAbreAListaDosProcessosDaUnidadeGestora() throws Exception {

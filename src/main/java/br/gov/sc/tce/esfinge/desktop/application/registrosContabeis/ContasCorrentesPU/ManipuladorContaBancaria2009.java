@@ -31,7 +31,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	// METODO INICIADOR =========================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#getContaCorrente()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#getContaCorrente()
 	 */
 	public String getContaCorrente()
 	{
@@ -113,7 +113,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	// MOSTRAR COMPONENTES ==================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#visibleComponents()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#visibleComponents()
 	 */
 	public void visibleComponents()
 	{
@@ -123,7 +123,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	// RECEBE OBJETOS DE TABELA ==================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#recieveObjectFromTable(br.gov.sc.tce.esfinge.common.view.beans.IListTableObject, java.lang.String)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#recieveObjectFromTable(br.gov.sc.tce.esfinge.common.view.beans.IListTableObject, java.lang.String)
 	 */
 	public void recieveObjectFromTable(IListTableObject listTableObject,
 			String command)
@@ -139,7 +139,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	}
 	
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#deselectObjectFromTable(java.lang.String)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#deselectObjectFromTable(java.lang.String)
 	 */
 	public void deselectObjectFromTable(String command)
 	{
@@ -154,7 +154,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	// MUDA OS ELEMENTOS DA CELULA PARA OS VALORES ATUAIS =======================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#atualizaInteiros()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#atualizaInteiros()
 	 */
 	protected void atualizaInteiros()
 	{
@@ -163,7 +163,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 
 	
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#atualizaStrings()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#atualizaStrings()
 	 */
 	protected void atualizaStrings()
 	{
@@ -191,7 +191,7 @@ public class ManipuladorContaBancaria2009 extends ManipuladorBaseContasCorrentes
 	}
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#setEnabled(boolean)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#setEnabled(boolean)
 	 */
 	public void setEnabled(boolean value) {
 		((PnlCelulaBanco2009) pnlBaseCC.getPainelVisivel()).getCct_txtCodContaBancaria().setEnabled(value);

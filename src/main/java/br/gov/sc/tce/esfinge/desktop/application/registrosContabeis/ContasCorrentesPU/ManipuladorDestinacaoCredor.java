@@ -42,7 +42,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	// METODO INICIADOR =========================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#getContaCorrente()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#getContaCorrente()
 	 */
 	public String getContaCorrente()
 	{
@@ -80,7 +80,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	}
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#setContaCorrente(java.lang.String)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#setContaCorrente(java.lang.String)
 	 */
 	public void setContaCorrente(String strContaCorrente)
 	{
@@ -324,7 +324,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	// MOSTRAR COMPONENTES ==================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#visibleComponents()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#visibleComponents()
 	 */
 	public void visibleComponents()
 	{
@@ -334,7 +334,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	// RECEBE OBJETOS DE TABELA ==================================================
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#recieveObjectFromTable(br.gov.sc.tce.esfinge.common.view.beans.IListTableObject, java.lang.String)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#recieveObjectFromTable(br.gov.sc.tce.esfinge.common.view.beans.IListTableObject, java.lang.String)
 	 */
 	public void recieveObjectFromTable(IListTableObject listTableObject,
 			String command)
@@ -354,7 +354,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	}
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#deselectObjectFromTable(java.lang.String)
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#deselectObjectFromTable(java.lang.String)
 	 */
 	public void deselectObjectFromTable(String command)
 	{
@@ -371,7 +371,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 
 	
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#atualizaInteiros()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#atualizaInteiros()
 	 */
 	protected void atualizaInteiros()
 	{
@@ -391,7 +391,7 @@ public class ManipuladorDestinacaoCredor extends ManipuladorBaseContasCorrentes
 	}
 
 	/* (non-Javadoc)
-	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorContasCorrentes#atualizaStrings()
+	 * @see br.gov.sc.tce.esfinge.desktop.application.registrosContabeis.ContasCorrentesPU.ManipuladorBaseContasCorrentes#atualizaStrings()
 	 */
 	protected void atualizaStrings()
 	{
